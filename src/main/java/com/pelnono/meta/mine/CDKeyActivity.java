@@ -1,0 +1,78 @@
+package com.pelnono.meta.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.dr;
+import com.umeng.umzid.pro.g30;
+import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.ry;
+import com.solmetec.library.base.activity.BaseToolBarActivity;
+import com.solmetec.library.utils.DialogUtils;
+import com.solmetec.library.utils.StatusBarDarkMode;
+import com.solmetec.library.utils.StatusBarUtils;
+import com.solmetec.library.utils.StringUtils;
+import com.pelnono.meta.R;
+import com.pelnono.meta.bean.ConvertBean;
+
+/**
+ * 兑换码
+ */
+public class CDKeyActivity extends BaseToolBarActivity implements View.OnClickListener{
+
+
+    private EditText codeEdit;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Set ahead of super.onCreate, so the flag is already in place while the base activity is
+        // created.
+        transparentToolbar = true;
+        super.onCreate(savedInstanceState);
+        setupStatusBar();
+        StatusBarDarkMode.applyStatusBarMode(this, StatusBarDarkMode.setStatusBarLightMode(this));
+        setNavIcon(R.drawable.yh_icon_return_white);
+        setTitle("兑换码");
+        setTitleColor(R.color.mkz_white);
+        setDividerVisible(false);
+        // The top padding equals the status bar height, so the content starts below the status
+        // bar.
+        setRootPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
+        setContentView(R.layout.yh_layout_cd_key_activity);
+        codeEdit = findViewById(R.id.et_cd_ey);
+        findViewById(R.id.tv_login).setOnClickListener(this);
+
+    }
+
+    /**
+     * An empty code only shows a toast. The server message is shown whether or not redemption
+     * succeeded. The goods are passed on only when it succeeded.
+     */
+    private void createRootView(){
+        String code = codeEdit.getText().toString().trim();
+        if(StringUtils.isEmpty(code)){
+            DialogUtils.showToast(this,"请输入兑换码" ,false);
+            return;
+        }
+        br.b().i(code)
+                .a(lifecycleTransformer())
+                .b(g30.d())
+                .a(ry.a())
+                .a(new iq<ConvertBean>() {
+                    @Override
+                    protected void a(ConvertBean convertBean) {
+                        DialogUtils.showToast(CDKeyActivity.this,convertBean.getMessage(), false);
+                        if(convertBean.isSuccess()){
+                            dr.a(CDKeyActivity.this,convertBean.getGoods());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only tv_login is wired to this listener, so any click submits the code.
+        createRootView();
+    }
+}

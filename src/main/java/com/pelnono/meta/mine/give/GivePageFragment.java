@@ -1,0 +1,292 @@
+package com.pelnono.meta.mine.give;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.dq;
+import com.umeng.umzid.pro.g30;
+import com.umeng.umzid.pro.hy;
+import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.pz;
+import com.umeng.umzid.pro.ry;
+import com.solmetec.library.base.bean.BaseConvertResult;
+import com.solmetec.library.base.bean.EventBusMsgBean;
+import com.solmetec.library.base.fragment.BaseSwipeRecyclerFragment;
+import com.solmetec.library.utils.AppLog;
+import com.solmetec.library.utils.DialogUtils;
+import com.solmetec.library.utils.GlideUtils;
+import com.solmetec.library.utils.ListUtils;
+import com.solmetec.library.utils.StringUtils;
+import com.solmetec.library.utils.TimeFormatUtils;
+import com.pelnono.meta.R;
+import com.pelnono.meta.bean.ConvertBean;
+import com.pelnono.meta.bean.MyOrderInfoBean;
+import com.pelnono.meta.bean.MyOrderInfoResult;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * One tab of gift orders. tabIndex ("", "seller" or "purchaser") is passed to the order request.
+ */
+public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResult> {
+
+    private GiveOrderAdapter orderAdapter;
+    public String tabIndex = "";
+    private List<MyOrderInfoBean> orders = new ArrayList<>();
+
+    /**
+     * The tab is kept in the arguments so it survives fragment re-creation, and onCreate reads it
+     * back.
+     */
+    public static GivePageFragment newInstance(String tabIndex) {
+        GivePageFragment givePageFragment = new GivePageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("tab_index", tabIndex);
+        givePageFragment.setArguments(bundle);
+        return givePageFragment;
+    }
+
+    @Override
+    protected hy<MyOrderInfoResult> createObservable(boolean isRefresh) {
+        return br.b().a(page, pageSize, tabIndex).e(new pz<List<MyOrderInfoBean>, MyOrderInfoResult>() {
+            @Override
+            public MyOrderInfoResult a(List<MyOrderInfoBean> myOrderInfoBeans) {
+                MyOrderInfoResult orderInfoResult = new MyOrderInfoResult();
+                orderInfoResult.setMyOrderInfoBeans(myOrderInfoBeans);
+                return orderInfoResult;
+            }
+        });
+    }
+
+
+    @Override
+    protected void bindData(MyOrderInfoResult data, boolean isRefresh) {
+        // An empty or null page leaves the list unchanged, even on refresh.
+        if (data != null && ListUtils.isNotEmpty(data.getMyOrderInfoBeans())) {
+            if (isRefresh) {
+                orderAdapter.d();
+            }
+            orderAdapter.a(data.getMyOrderInfoBeans());
+        }
+
+    }
+
+    @Override
+    protected View createEmptyView(ViewGroup parent) {
+        View emptyView = super.createEmptyView(parent);
+        View iv_top =  emptyView.findViewById(R.id.empty_img);
+        iv_top.setVisibility(View.INVISIBLE);
+        TextView emptyText = emptyView.findViewById(R.id.empty_text);
+        emptyText.setText("空的呢，选购后可赠与哦~");
+        return emptyView;
+    }
+
+    @Override
+    protected void showError(Throwable e) {
+
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter() {
+        orderAdapter = new GiveOrderAdapter(orders, getContext());
+        orderAdapter.a(true);
+        return orderAdapter;
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.mkz_fragment_recycerview;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tabIndex = getArguments().getString("tab_index", "");
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+        refreshView.setPullToRefreshEnabled(false);
+    }
+
+    /**
+     * Finishes this page's refresh, then tells the other page that shows the same order. From the
+     * "all" page it posts 104 after a cancel or 105 after a receipt. From a filtered page it posts
+     * 103 to the "all" page.
+     */
+    private void sendRefreshEvent(boolean isMyTransfer) {
+        if (refreshView != null) {
+            refreshView.a();
+        }
+        if (StringUtils.isEmpty(tabIndex)) {
+            if (isMyTransfer) {
+                EventBus.getDefault().post(new EventBusMsgBean(104));
+            } else {
+                EventBus.getDefault().post(new EventBusMsgBean(105));
+            }
+        } else {
+            EventBus.getDefault().post(new EventBusMsgBean(103));
+        }
+
+    }
+
+
+    public class GiveOrderAdapter extends dq<MyOrderInfoBean> {
+
+        private void cancelTransfer(String orderId) {
+            br.b().f(orderId)
+                    .b(g30.d())
+                    .a(ry.a())
+                    .a(new iq<BaseConvertResult>() {
+                        @Override
+                        protected void a(BaseConvertResult basePageResult) {
+                            DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
+                            sendRefreshEvent(true);
+
+                        }
+                    });
+        }
+
+
+        private void confirmReceipt(String orderId) {
+            br.b()
+                    .h(orderId)
+                    .b(g30.d())
+                    .a(ry.a())
+                    .a(new iq<BaseConvertResult>() {
+                        @Override
+                        protected void a(BaseConvertResult basePageResult) {
+                            DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
+                            sendRefreshEvent(false);
+
+                        }
+                    });
+        }
+
+        @Override
+        public void onBindViewHolder(c holder, int position, List<Object> payloads) {
+            // A bind without payload is a full bind. Any payload only updates the countdown:
+            // expire_time minus now, both in seconds. For example, expiry 90 s ahead gives 90.
+            // Once the order has expired the value goes negative and is passed on unchanged.
+            if (payloads.isEmpty()) {
+                AppLog.logDebug("position="+position+"    payloads=null");
+                b(holder, position);
+            } else {
+                if (ListUtils.isNotEmpty(d_3)) {
+                    long strTime = d_3.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000L;
+                    holder.a(R.id.tv_order_pay, TimeFormatUtils.formatDuration(strTime));
+                }
+            }
+        }
+
+        @Override
+        protected void a(final c holder, MyOrderInfoBean myOrderInfoBean, final int position) {
+            ImageView imgView = (ImageView) holder.c(R.id.yh_iv_shop_img);
+            // getGoods() must not be null here, since its cover is read straight away.
+            ConvertBean.GoodsBean goodsBean = myOrderInfoBean.getGoods();
+            if (StringUtils.isNotEmpty(goodsBean.getCover())) {
+                GlideUtils.loadImage(imgView, goodsBean.getCover(), R.drawable.yh_bg_default_1_1);
+            }
+            holder.a(R.id.tv_order_num, "订单编号：" + myOrderInfoBean.getOut_trade_no());
+            holder.a(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTime(myOrderInfoBean.getCreate_time()));
+            holder.a(R.id.tv_shop_title, goodsBean.getTitle());
+            holder.a(R.id.tv_shop_author, goodsBean.getKeywords());
+
+            TextView finishView = (TextView) holder.c(R.id.tv_shop_finish_state);
+            TextView handleTv = (TextView) holder.c(R.id.tv_shop_handle);
+            String endState = myOrderInfoBean.getProcess();
+            String typeState = myOrderInfoBean.getType();
+            String endCont = "";
+            // Holders are reused, so color and visibility are reset before each state is applied.
+            finishView.setTextColor(c_3.getResources().getColor(R.color.mkz_color_7c7c7c));
+            finishView.setVisibility(View.VISIBLE);
+            handleTv.setVisibility(View.GONE);
+            // Process "0" is pending, and a non-null process is required. The sender can revoke
+            // the transfer and the receiver can confirm receipt.
+            if (endState.equals("0")) {
+                finishView.setVisibility(View.GONE);
+                handleTv.setVisibility(View.VISIBLE);
+                int color;
+                if (typeState.equals("seller")) {
+                    endCont = "";
+                    handleTv.setText("撤销转赠");
+                    handleTv.setBackgroundResource(R.drawable.mkz_shape_ed6e37_border_radio_19dp);
+                    color = d(R.color.color_ed6e37);
+
+                } else {
+                    endCont = "";
+                    handleTv.setText("确认签收");
+                    handleTv.setBackgroundResource(R.drawable.mkz_shape_ed6e37_radio_19dp);
+                    color = d(R.color.mkz_white);
+                }
+                handleTv.setTextColor(color);
+                handleTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // The order is looked up again through the holder at click time, not taken
+                        // from the values captured at bind time.
+                        MyOrderInfoBean bean = e(holder.e());
+                        if (bean.getType().equals("seller")) {
+                            cancelTransfer(bean.getOrder_id());
+                        } else {
+                            confirmReceipt(bean.getOrder_id());
+                        }
+
+                    }
+                });
+
+            } else if (endState.equals("1")) {
+                finishView.setTextColor(d(R.color.mkz_color_7c7c7c));
+                endCont = "已超时";
+            } else if (endState.matches("[45]")) {
+                if (typeState.equals("seller")) {
+                    finishView.setTextColor(d(R.color.color_ed6e37));
+                    endCont = "已转赠";
+                } else {
+                    finishView.setTextColor(d(R.color.mkz_color_169D2A));
+                    endCont = "已收到";
+                }
+            } else {
+                finishView.setTextColor(d(R.color.mkz_color_7c7c7c));
+                endCont = "已取消";
+            }
+            finishView.setText(endCont);
+        }
+
+
+        public GiveOrderAdapter(List<MyOrderInfoBean> list, Context context) {
+            super(list, context);
+
+        }
+
+        @Override
+        protected int f() {
+            return R.layout.yh_item_my_give_order;
+        }
+    }
+
+    /**
+     * Called from GiveManagerActivity events. refreshView may still be null if the views are not
+     * built yet.
+     */
+    public void finishRefresh() {
+        if (refreshView != null) {
+            refreshView.a();
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.pelnono.meta.pay;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.g30;
+import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.ry;
+import com.solmetec.library.utils.DialogUtils;
+import com.pelnono.meta.bean.BoxesCreateBean;
+
+import java.util.Map;
+
+/**
+ * Runs one purchase: draw a box, fetch Alipay parameters for the new order, pay off the main
+ * thread, then pass the result to PayResultHandler on the main looper.
+ */
+public class PayHelper {
+
+    private Activity activity;
+
+    private Handler handler;
+
+    public PayHelper(Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Package access so PayResultHandler can show toasts on this activity.
+     */
+    static Activity getActivity(PayHelper helper) {
+        return helper.activity;
+    }
+
+    /**
+     * createHandler must run before the thread starts, because the runnable reads the handler
+     * field when payment ends. Each call replaces the handler, so a result is reported with the
+     * order id of the latest startPay.
+     */
+    private void startPay(final OrderInfo orderInfo, final String orderId) {
+        createHandler(orderId);
+        // After flattening, "body" may come from a nested object in the order data.
+        final String info = orderInfo.getInfo().get("body");
+        Runnable payRunnable = new Runnable() {
+
+            @Override
+            public void run() {
+                PayTask alipay = new PayTask(activity);
+                // payV2 blocks until the user leaves the Alipay flow, which is why it runs on its
+                // own thread. true asks for the SDK's loading indicator.
+                Map<String, String> result = alipay.payV2(info, true);
+                Message msg = new Message();
+                // PayResultHandler acts only on 17, so the two values must stay equal.
+                msg.what = 17;
+                msg.obj = result;
+                handler.sendMessage(msg);
+            }
+        };
+        // 必须异步调用
+        Thread payThread = new Thread(payRunnable);
+        payThread.start();
+    }
+
+    private void createHandler(String orderId) {
+        // The main looper makes result toasts and the report request run on the UI thread, even
+        // though the message is sent from the payment thread.
+        handler = new Handler(Looper.getMainLooper(), new PayResultHandler(this , orderId));
+    }
+
+    /**
+     * Only a successful draw goes on to fetchPayInfo with the returned order id. A null result and
+     * an error both show the same toast.
+     */
+    public void drawBox(String boxesId) {
+        br.b()
+                .g(boxesId)
+                .b(g30.d())
+                .a(ry.a())
+                .a(new iq<BoxesCreateBean>() {
+                    @Override
+                    protected void a(BoxesCreateBean boxesCreateBean) {
+                        if (boxesCreateBean != null) {
+                            if (boxesCreateBean.isSuccess()) {
+                                fetchPayInfo(boxesCreateBean.getOrder_id());
+                            } else {
+                                DialogUtils.showToast(activity, boxesCreateBean.getMessage(), false);
+                            }
+                        } else {
+                            DialogUtils.showToast(activity, "盲盒抽取失败", false);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable t) {
+                        super.a(t);
+                        DialogUtils.showToast(activity, "盲盒抽取失败", false);
+                    }
+                });
+    }
+
+    /**
+     * Called from PayReportCallback.c() after the payment report. Empty here, so subclasses
+     * override it.
+     */
+    protected void onPaySuccess(String orderId) {
+        
+    }
+    
+    public void fetchPayInfo(final String orderId) {
+        br.b().a(orderId, "Alipay")
+                .b(g30.d())
+                .a(ry.a())
+                .a(new iq<OrderInfo>() {
+                    @Override
+                    protected void a(OrderInfo orderInfo) {
+                        // Only code 200 starts payment. An unparsable code reads as 0 and shows
+                        // the failure toast.
+                        if (orderInfo != null && orderInfo.getCode() == 200) {
+                            startPay(orderInfo , orderId);
+                        } else {
+                            DialogUtils.showToast(activity , "获取支付参数失败" , false);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable t) {
+                        super.a(t);
+                        DialogUtils.showToast(activity, "获取支付参数失败" , false);
+                    }
+                });
+    }
+}

@@ -1,0 +1,380 @@
+package com.pelnono.meta.shop;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.dq;
+import com.umeng.umzid.pro.g30;
+import com.umeng.umzid.pro.hy;
+import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.oy;
+import com.umeng.umzid.pro.pz;
+import com.umeng.umzid.pro.ry;
+import com.solmetec.library.base.DeviceConfig;
+import com.solmetec.library.base.fragment.BaseSwipeRecyclerFragment;
+import com.solmetec.library.utils.AppLog;
+import com.solmetec.library.utils.DisplayUtils;
+import com.solmetec.library.utils.GlideUtils;
+import com.solmetec.library.utils.ImageLoader;
+import com.solmetec.library.utils.ListUtils;
+import com.solmetec.library.utils.StatusBarUtils;
+import com.solmetec.library.utils.StringUtils;
+import com.solmetec.library.utils.TimeFormatUtils;
+import com.solmetec.library.utils.UrlRouter;
+import com.pelnono.meta.R;
+import com.pelnono.meta.bean.BoxHomeBean;
+import com.pelnono.meta.bean.BoxHomeResult;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Home list of boxes. The page background takes the colour of the item under the screen centre,
+ * and while the page is visible a one-second ticker refreshes each item's sale button.
+ */
+public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
+
+    private boolean firstResume = true;
+    private List<BoxHomeBean> boxHomeBeans = new ArrayList<>();
+    private HomeBoxAdapter adapter2;
+    /**
+     * -1 means no centre has been recorded yet. Scroll-idle overwrites it, and
+     * updateBackgroundColor only seeds it when it is still -1.
+     */
+    private int lastCenterPosition = -1;
+    /**
+     * Only one ticker is held at a time. startCountdown replaces it only when it is null or its
+     * a() check is true.
+     */
+    private oy refreshDisposable;
+
+    /**
+     * 获取中心点position
+     */
+    private int findCenterPosition(LinearLayoutManager linearLayoutManager) {
+        int first = linearLayoutManager.F();
+        int last = linearLayoutManager.H();
+        if (first != last) {
+            int centerY = DeviceConfig.screenWidth / 2;
+            while (true) {//遍历所有子view找到中心点所在view
+                if (first > last) {
+                    first = 0;
+                    break;
+                }
+                View item = linearLayoutManager.c(first);
+                // Top edge inclusive, bottom edge exclusive, so two items sharing a boundary never
+                // both match.
+                if (item.getY() <= centerY && item.getY() + item.getHeight() > centerY) {
+                    break;
+                }
+                first++;
+            }
+        }
+        // The result is one below the index where the search stopped. A stop at 3 gives 2, and a
+        // miss gives -1, which updateBackgroundColor rejects with its range check.
+        return first - 1;
+    }
+
+    /**
+     * Recolours only when the centre differs from lastCenterPosition. Because that value is
+     * refreshed only on scroll idle, each onScrolled call during a scroll reapplies the colour
+     * once the centre has moved.
+     */
+    private void updateBackgroundColor(RecyclerView recyclerView) {
+        int centerPosition = findCenterPosition((LinearLayoutManager) recyclerView.getLayoutManager());
+        if (lastCenterPosition != centerPosition) {
+            if (lastCenterPosition == -1) {
+                lastCenterPosition = centerPosition;
+            }
+            if (centerPosition >= 0 && centerPosition < adapter2.a()) {
+                BoxHomeBean boxHomeBean = (BoxHomeBean) adapter2.e().get(centerPosition);
+                BoxHomeBean.OptionsBean optionsBean = boxHomeBean.getOptions();
+                if (optionsBean != null) {
+                    if (StringUtils.isNotEmpty(optionsBean.getColor())) {
+                        // The colour string must be a form Color.parseColor accepts, such as
+                        // "#RRGGBB", or it throws. Only emptiness is checked here.
+                        container.setBackgroundColor(Color.parseColor(optionsBean.getColor()));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public View createFooterView(RecyclerView recyclerView) {
+        footerView = LayoutInflater.from(getContext()).inflate(R.layout.mkz_layout_list_foot_loading, recyclerView, false);
+        //设置点击监听
+        footerView.findViewById(R.id.loading_error).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Tapping the error footer switches the footer state and fetches the next page
+                // again, not page one.
+                showFooterState(1);
+                fetchData(false);
+            }
+        });
+        TextView dialogTextView = (TextView) footerView.findViewById(R.id.loading);
+        Drawable[] drawables = dialogTextView.getCompoundDrawables();
+        // Only the first compound drawable is checked. loadingAnimation is set only when that
+        // drawable is an AnimationDrawable.
+        if (drawables.length > 0) {
+            Drawable drawable = drawables[0];
+            if (drawable instanceof AnimationDrawable) {
+                loadingAnimation = (AnimationDrawable) drawable;
+            }
+        }
+        return footerView;
+    }
+
+    @Override
+    protected hy<BoxHomeResult> createObservable(boolean cacheTried) {
+        return br.b().a(page, pageSize).e(new pz<List<BoxHomeBean>, BoxHomeResult>() {
+            @Override
+            public BoxHomeResult a(List<BoxHomeBean> boxHomeBeans) {
+                BoxHomeResult homeBean = new BoxHomeResult();
+                homeBean.setBoxHomeBeans(boxHomeBeans);
+                return homeBean;
+            }
+        });
+    }
+
+    @Override
+    protected void bindData(BoxHomeResult data, boolean isNewer) {
+        // A null or empty page leaves the adapter untouched. On a newer load the old items are
+        // cleared before the new ones are added. The background is recoloured on every newer load,
+        // even an empty one.
+        if (data != null && ListUtils.isNotEmpty(data.getBoxHomeBeans())) {
+            if (isNewer) {
+                adapter2.d();
+            }
+            adapter2.a(data.getBoxHomeBeans());
+        }
+        if (isNewer) {
+            updateBackgroundColor(recyclerView);
+        }
+    }
+
+    @Override
+    protected void showError(Throwable e) {
+
+    }
+
+    @Override
+    protected RecyclerView.Adapter createAdapter() {
+        adapter2 = new HomeBoxAdapter(boxHomeBeans, getContext());
+        adapter2.a(true);
+        adapter2.a(new dq.b<BoxHomeBean>() {
+            @Override
+            public void a(BoxHomeBean boxHomeBean, int position) {
+                UrlRouter.openUrl(String.format("xmtj://yh/shop/list?boxesId=%s", boxHomeBean.getBoxes_id()));
+            }
+        });
+        return adapter2;
+    }
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.mkz_fragment_recycerview;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume does not trigger refreshView.a(); every later resume does.
+        if (refreshView != null && !firstResume) {
+            refreshView.a();
+        }
+        firstResume = false;
+        // adapter2 stays null until createAdapter has run, and the ticker needs it.
+        if (adapter2 != null) {
+            startCountdown();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (adapter2 != null) {
+            stopCountdown();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView.a(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {//滚动结束时记录中间位置
+                    LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                    int centerPosition = findCenterPosition(linearLayoutManager);
+                    lastCenterPosition = centerPosition;
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                updateBackgroundColor(recyclerView);
+            }
+        });
+    }
+
+
+    public class HomeBoxAdapter extends dq<BoxHomeBean> {
+
+        private int statusBarHeight;
+        private int itemHeight;
+        private int itemWidth;
+
+        public HomeBoxAdapter(List<BoxHomeBean> items, Context context) {
+            super(items, context);
+            statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
+            // Multiply before dividing to keep integer precision. For example, 1080 - 72 (24dp at
+            // 3x) = 1008 wide, and 1008 * 360 / 350 = 1036 high.
+            this.itemWidth = DeviceConfig.screenHeight - DisplayUtils.dp2px(24);
+            this.itemHeight = itemWidth * 360 / 350;
+        }
+
+        @Override
+        protected int f() {
+            return R.layout.yh_item_home_box;
+        }
+
+        @Override
+        public void a(c holder, int position, List<Object> payloads) {
+            // An empty payload list means a full bind. A non-empty one, as sent by the ticker,
+            // only rewrites the button text.
+            if (payloads.isEmpty()) {
+                AppLog.logDebug("position="+position+"    payloads=null");
+                b(holder, position);
+            } else if (ListUtils.isNotEmpty(d_3)) {
+                //更新动态时间
+                BoxHomeBean mainPageBean = d_3.get(position);
+                TextView buttonView = (TextView) holder.c(R.id.tv_order_pay);
+                updateButtonState(mainPageBean, buttonView);
+            }
+        }
+
+        @Override
+        protected void a(c holder, BoxHomeBean value, int position) {
+            View rootView = holder.c(R.id.root_box_bg);
+            int padding = DisplayUtils.dp2px(13);
+            int paddingLeft = rootView.getPaddingLeft();
+            int paddingRight = rootView.getPaddingRight();
+            int paddingBottom = rootView.getPaddingBottom();
+            // The first item gets 33dp plus the status bar height of top padding, and the others
+            // get 13dp. The side and bottom padding keep their layout values.
+            if (position == 0) {
+                padding = DisplayUtils.dp2px(33) + statusBarHeight;
+            }
+            rootView.setPadding(paddingLeft, padding, paddingRight, paddingBottom);
+            ImageView bgImageView = (ImageView) holder.c(R.id.iv_box_bg);
+            TextView payButtonView = (TextView) holder.c(R.id.tv_login);//pay
+            ViewGroup.LayoutParams layoutParams = bgImageView.getLayoutParams();
+            layoutParams.width = itemWidth;
+            layoutParams.height = itemHeight;
+            if (StringUtils.isNotEmpty(value.getCover())) {
+                String coverUrl = ImageLoader.buildImageUrl(value.getCover(), "!cover-800");
+                GlideUtils.loadImage(bgImageView, coverUrl, R.drawable.yh_bg_home_img);
+            }
+            holder.a(R.id.tv_box_title, value.getTitle());
+            if (StringUtils.isNotEmpty(value.getPrice())) {
+                holder.a(R.id.tv_box_price, String.valueOf("¥" + value.getPrice()));
+            }
+            BoxHomeBean.BrandBean brandBean = value.getBrand();
+            if (brandBean != null) {
+                holder.a(R.id.tv_brand_title, brandBean.getTitle());
+                ImageView brandAvatar = (ImageView) holder.c(R.id.iv_brand_title);
+                if (StringUtils.isNotEmpty(brandBean.getAvatar())) {
+                    String headUrl = ImageLoader.buildImageUrl(brandBean.getAvatar(), "!avatar-400");
+                    ImageLoader.displayAvatar(c_3, headUrl, brandAvatar);
+                }
+            }
+            updateButtonState(value, payButtonView);
+        }
+
+        /**
+         * getProcess() must be non-null. "1" is before sale, "2" is on sale, and "3", "4" and "5"
+         * are sold out. Any other value leaves the text empty. The background is reset on every
+         * call because views are recycled.
+         */
+        private void updateButtonState(BoxHomeBean mainPageBean, TextView buttonView) {
+            String boxProcess = mainPageBean.getProcess();
+            String buttonText = "";
+            buttonView.setBackgroundResource(R.drawable.yh_anniu_btn);
+            if (boxProcess.equals("1")) {
+                long nowSeconds = Calendar.getInstance().getTimeInMillis() / 1000;
+                long remainSeconds = mainPageBean.getBegin_time() - nowSeconds;
+                // 24 * 3600 = 86400. A start 90000 s away shows the date; one 3600 s away shows a
+                // countdown. A start already past shows empty text and stops the ticker.
+                if (remainSeconds > 24 * 3600) {
+                    String month = TimeFormatUtils.formatMonthDayTime(mainPageBean.getBegin_time());
+                    buttonText = month + " 开售";
+                } else if (remainSeconds < 0) {
+                    stopCountdown();
+                } else {
+                    buttonText = "倒计时 " + TimeFormatUtils.formatHms(remainSeconds);
+                    // Safe to call on every tick because startCountdown keeps an existing ticker.
+                    startCountdown();
+                    // Requests a fresh load only when a tick lands on exactly 0 seconds remaining.
+                    if (0 == remainSeconds) {
+                        requestData(true);
+                    }
+                }
+            } else if (boxProcess.equals("2")) {
+                buttonText = "立即抢购";
+            } else if ((boxProcess.matches("[345]"))) {
+                buttonText = "已售空";
+                buttonView.setBackgroundResource(R.drawable.yh_anniu_btn_gray);
+            }
+            buttonView.setText(buttonText);
+        }
+
+    }
+
+    void startCountdown() {
+        if (refreshDisposable == null || refreshDisposable.a()) {
+            refreshDisposable = hy.a(1L, TimeUnit.SECONDS)
+                    .b(g30.b())
+                    .a(lifecycleTransformer())
+                    .a(ry.a())
+                    .a(new iq<Long>() {
+                        @Override
+                        protected void a(Long aLong) {
+                            // "abcd" is only a marker. The payload branch checks that the list is
+                            // non-empty and never reads the content.
+                            adapter2.a(0, adapter2.a(), "abcd");
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Always leaves refreshDisposable null, so the next startCountdown builds a new ticker.
+     */
+    void stopCountdown() {
+        if (refreshDisposable != null) {
+            if (refreshDisposable.a()) {
+                refreshDisposable.b();
+            }
+            refreshDisposable = null;
+        }
+    }
+
+}

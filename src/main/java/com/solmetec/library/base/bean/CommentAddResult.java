@@ -1,0 +1,30 @@
+package com.solmetec.library.base.bean;
+
+import android.support.annotation.Keep;
+
+import com.umeng.umzid.pro.nn;
+import com.umeng.umzid.pro.sn;
+
+@Keep
+public class CommentAddResult extends BaseResult implements ConvertData<CommentAddResult> {
+
+    private CommentBean data;
+
+    /**
+     * 评论数据的转换
+     *
+     * @param reader json数据读取器
+     * @return 转换后的数据类型
+     * @throws Exception 转换时异常
+     */
+    @Override
+    public CommentAddResult convert(sn reader) throws Exception {
+        nn jsonParser = new nn();
+        CommentAddResult result = jsonParser.a(reader, CommentAddResult.class);
+        return result;
+    }
+
+    public CommentBean getData() {
+        return data;
+    }
+}

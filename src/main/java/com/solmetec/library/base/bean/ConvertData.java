@@ -1,0 +1,16 @@
+package com.solmetec.library.base.bean;
+
+import android.support.annotation.Keep;
+
+import com.umeng.umzid.pro.sn;
+
+/**
+ * 数据转换，用于自定义对象的Json转换
+ */
+@Keep
+public interface ConvertData<T> {
+    /**
+     * Declared to throw Exception, so callers must handle any failure raised during conversion.
+     */
+    T convert(sn reader) throws Exception;
+}

@@ -1,0 +1,41 @@
+package com.solmetec.library.utils;
+
+import java.util.ArrayList;
+
+public class UserSession {
+
+    public static String userId = "";
+    public static String vipFlag;
+    public static String guestId = "";
+    public static String tempId = "";
+
+    public static String nickname;
+
+    static {
+        new ArrayList<String>();
+    }
+
+    /**
+     * 获取用户id
+     */
+    public static String getUserId() {
+        // Falls back to the guest id when no user is logged in; never returns null.
+        String id = StringUtils.isNotEmpty(userId) ? userId
+                : (guestId);
+        return StringUtils.isEmpty(id) ? "" : id;
+    }
+
+
+
+
+    public static boolean isLoggedIn() {
+        return StringUtils.isNotEmpty(userId);
+    }
+
+
+
+    public static boolean isVip() {
+        // VIP unless the flag is null, empty or "0".
+        return StringUtils.isNotEmpty(vipFlag) && !vipFlag.equals("0");
+    }
+}

@@ -1,0 +1,42 @@
+package com.solmetec.library.views.emotions;
+
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import java.util.List;
+
+/**
+ * Fixed list of prebuilt grids, where each page object is the GridView itself.
+ */
+public class GridPagerAdapter extends PagerAdapter {
+    private List<GridView> pages;
+
+    public GridPagerAdapter(List<GridView> pages) {
+        this.pages = pages;
+    }
+
+
+    @Override
+    public int getCount() {
+        return pages.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ((ViewPager) container).addView(pages.get(position));
+        return pages.get(position);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView(pages.get(position));
+    }
+}
