@@ -36,12 +36,12 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
     private void switchFragment(Fragment target, String tag) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
-            transaction.c(currentFragment);
+            transaction.hide(currentFragment);
         }
         if (target.isAdded()) {
-            transaction.e(target);
+            transaction.show(target);
         } else {
-            transaction.a(contentContainer.getId(), target, tag);
+            transaction.add(contentContainer.getId(), target, tag);
         }
         if (target != currentFragment) {
             if (currentFragment != null) {
@@ -53,7 +53,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
                 target.setUserVisibleHint(true);
             }
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
         currentFragment = target;
     }
 
@@ -134,7 +134,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         setupStatusBar();
@@ -158,13 +158,13 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
         selectedTab.setSelected(true);
         currentFragment = createFragment(selectedTab.getId());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.content, currentFragment, fragmentTag(selectedTab.getId()));
-        transaction.a();
+        transaction.replace(R.id.content, currentFragment, fragmentTag(selectedTab.getId()));
+        transaction.commit();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -3,10 +3,10 @@ package com.pelnono.meta;
 import android.app.ActivityManager;
 import android.content.Context;
 
-import com.umeng.umzid.pro.c30;
-import com.umeng.umzid.pro.d30;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.ky;
+import rx.plugins.RxJavaPlugins;
+import rx.plugins.RxJavaSchedulersHook;
+import rx.schedulers.Schedulers;
+import rx.Scheduler;
 import com.solmetec.library.base.BaseApplication;
 import com.solmetec.library.utils.AppLog;
 
@@ -46,12 +46,12 @@ public class PelnoNoApplication extends BaseApplication {
      */
     @Override
     public void onCreate() {
-        c30.f().a(new d30() {
+        RxJavaPlugins.getInstance().registerSchedulersHook(new RxJavaSchedulersHook() {
             /**
              * 更改Rx的线程池
              */
             @Override
-            public ky b() {
+            public Scheduler getIOScheduler() {
                 int threads = Runtime.getRuntime().availableProcessors();
                 // Falls back to 4 if the processor count comes back as zero or negative.
                 if (threads <= 0) threads = 4;
@@ -65,7 +65,7 @@ public class PelnoNoApplication extends BaseApplication {
                         60, TimeUnit.SECONDS,
                         new LinkedBlockingQueue<>(threads * 10),
                         new ThreadPoolExecutor.DiscardPolicy());
-                ky scheduler = g30.a(executor);
+                Scheduler scheduler = Schedulers.from(executor);
                 return scheduler;
             }
         });

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.umeng.umzid.pro.cz;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ry;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseRxActivity;
 import com.solmetec.library.utils.UserSession;
 import com.pelnono.meta.login.LoginActivity;
@@ -23,12 +23,12 @@ public class StartActivity extends BaseRxActivity {
         setContentView(R.layout.mkz_layout_start_activity);
         rootView = findViewById(R.id.root_start);
         rootView.setTag(2);
-        hy.a(1L, 1L, TimeUnit.SECONDS)
-                .a(lifecycleTransformer())
-                .a(ry.a())
-                .a(new cz<Long>() {
+        Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .compose(lifecycleTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
-                    public void a(Long time) {
+                    public void call(Long time) {
                         Integer i = (Integer) rootView.getTag();
                         i = i - 1;
                         if (i == 0) {
@@ -41,9 +41,9 @@ public class StartActivity extends BaseRxActivity {
                             rootView.setTag(i);
                         }
                     }
-                }, new cz<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                     }
                 });
     }

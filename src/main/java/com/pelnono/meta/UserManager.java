@@ -51,7 +51,7 @@ public class UserManager extends UserSession {
             SpHelper.putValue("status", info.getStatus());
 
             // 登录成功
-            EventBus.c().a(new EventBusMsgBean(100));
+            EventBus.getDefault().post(new EventBusMsgBean(100));
         }
     }
 
@@ -69,7 +69,7 @@ public class UserManager extends UserSession {
             SpHelper.putValue("authentication", "1");
 
             // 实名成功
-            EventBus.c().a(new EventBusMsgBean(101));
+            EventBus.getDefault().post(new EventBusMsgBean(101));
         }
     }
 
@@ -133,7 +133,7 @@ public class UserManager extends UserSession {
         SpHelper.putValue("status", "");
 
         // 退出登录成功
-        EventBus.c().a(new EventBusMsgBean(102));
+        EventBus.getDefault().post(new EventBusMsgBean(102));
     }
 
 

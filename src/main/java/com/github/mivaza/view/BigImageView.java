@@ -16,12 +16,12 @@ import com.facebook.drawee.view.DraweeView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.mivaza.subscaleview.SubsamplingScaleImageView;
 import com.github.mivaza.utils.ThreadedCallbacks;
-import com.umeng.umzid.pro.df;
-import com.umeng.umzid.pro.fe;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.umeng.umzid.pro.fn;
-import com.umeng.umzid.pro.if_;
-import com.umeng.umzid.pro.jd;
-import com.umeng.umzid.pro.ld;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.umeng.umzid.pro.ym;
 
 import java.io.File;
@@ -125,17 +125,17 @@ public class BigImageView extends FrameLayout implements fn.b {
             } else {
                 uri = Uri.parse(url);
             }
-            ld builder = (ld) jd.c().a(uri);
-            builder.a_5(draweeView.getController());
-            builder.a(new fe() {
+            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri);
+            builder.setOldController(draweeView.getController());
+            builder.setControllerListener(new BaseControllerListener() {
                 @Override
-                public void a(String id, Object imageInfo, Animatable animatable) {
-                    super.a(id, imageInfo, animatable);
+                public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
+                    super.onFinalImageSet(id, imageInfo, animatable);
                 }
 
                 @Override
-                public void b(String id, Throwable throwable) {
-                    super.b(id, throwable);
+                public void onFailure(String id, Throwable throwable) {
+                    super.onFailure(id, throwable);
                     if (null != callback) {
                         callback.onFail(new Exception(throwable));
                     }
@@ -145,8 +145,8 @@ public class BigImageView extends FrameLayout implements fn.b {
             if (callback != null) {
                 callback.onSuccess(url, f, photoType);
             }
-            if_ hierarchy = (if_) draweeView.getHierarchy();
-            hierarchy.a(df.b.a);
+            GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) draweeView.getHierarchy();
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         } else if (view instanceof SubsamplingScaleImageView) {
             // Kept so showSubamplingImg can hand this view its image later; this branch never sets
             // the image itself.

@@ -1,8 +1,8 @@
 package com.pelnono.meta.bean;
 
-import com.umeng.umzid.pro.nn;
-import com.umeng.umzid.pro.sn;
-import com.umeng.umzid.pro.vn;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.base.bean.ConvertData;
 
@@ -20,16 +20,16 @@ public class ConvertBean extends BaseResult implements ConvertData<ConvertBean> 
 
 
     @Override
-    public ConvertBean convert(sn bean) throws Exception {
-        vn jsonObject = bean.b();
-        String code = jsonObject.a("code").d();
-        String message = jsonObject.a("message").d();
+    public ConvertBean convert(JsonElement bean) throws Exception {
+        JsonObject jsonObject = bean.getAsJsonObject();
+        String code = jsonObject.get("code").getAsString();
+        String message = jsonObject.get("message").getAsString();
 
         ConvertBean mBean;
-        if (jsonObject.c("data")) {
-            vn dataBean = jsonObject.b("data");
-            nn gson = new nn();
-            mBean = gson.a(dataBean, ConvertBean.class);
+        if (jsonObject.has("data")) {
+            JsonObject dataBean = jsonObject.getAsJsonObject("data");
+            Gson gson = new Gson();
+            mBean = gson.fromJson(dataBean, ConvertBean.class);
         } else {
             mBean = new ConvertBean();
         }

@@ -1,8 +1,8 @@
 package com.pelnono.meta.bean;
 
-import com.umeng.umzid.pro.nn;
-import com.umeng.umzid.pro.sn;
-import com.umeng.umzid.pro.vn;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.base.bean.ConvertData;
 
@@ -11,16 +11,16 @@ public class LoginBean extends BaseResult implements ConvertData<LoginBean> {
     private String sign;
 
     @Override
-    public LoginBean convert(sn bean) throws Exception {
-        vn jsonObject = bean.b();
-        String code = jsonObject.a("code").d();
-        String message = jsonObject.a("message").d();
+    public LoginBean convert(JsonElement bean) throws Exception {
+        JsonObject jsonObject = bean.getAsJsonObject();
+        String code = jsonObject.get("code").getAsString();
+        String message = jsonObject.get("message").getAsString();
 
         LoginBean mBean;
-        if (jsonObject.c("data")) {
-            vn dataBean = jsonObject.b("data");
-            nn gson = new nn();
-            mBean = gson.a(dataBean, LoginBean.class);
+        if (jsonObject.has("data")) {
+            JsonObject dataBean = jsonObject.getAsJsonObject("data");
+            Gson gson = new Gson();
+            mBean = gson.fromJson(dataBean, LoginBean.class);
         } else {
             mBean = new LoginBean();
         }

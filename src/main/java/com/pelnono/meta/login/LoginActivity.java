@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
-import com.umeng.umzid.pro.g30;
+import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.ry;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseRxActivity;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.utils.DialogUtils;
@@ -128,10 +128,10 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
             return;
         }
         br.b().d(phone)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<BaseResult>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<BaseResult>() {
                     @Override
                     protected void a(BaseResult baseResult) {
                         // The countdown starts only on a successful result. A failed result leaves
@@ -176,10 +176,10 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
         // dismisses it.
         loadingDialog = DialogUtils.createLoadingDialog(this,getString(R.string.mkz_logining),true,null);
         br.b().c(phone,code)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<LoginBean>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<LoginBean>() {
                     @Override
                     protected void a(LoginBean loginBean) {
                         if(loginBean.isSuccess()){
@@ -189,10 +189,10 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                             UserSession.tempId = loginBean.getSign();
                             //拉去用户信息
                             br.b().a()
-                            .a(lifecycleTransformer())
-                            .b(g30.d())
-                            .a(ry.a())
-                            .a(new iq<YHLoginInfo>(){
+                            .compose(lifecycleTransformer())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new iq<YHLoginInfo>(){
 
                                 @Override
                                 protected void a(YHLoginInfo yhLoginInfo) {

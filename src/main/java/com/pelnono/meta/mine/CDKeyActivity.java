@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import com.umeng.umzid.pro.br;
 import com.umeng.umzid.pro.dr;
-import com.umeng.umzid.pro.g30;
+import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.ry;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.utils.DialogUtils;
 import com.solmetec.library.utils.StatusBarDarkMode;
@@ -56,10 +56,10 @@ public class CDKeyActivity extends BaseToolBarActivity implements View.OnClickLi
             return;
         }
         br.b().i(code)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<ConvertBean>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<ConvertBean>() {
                     @Override
                     protected void a(ConvertBean convertBean) {
                         DialogUtils.showToast(CDKeyActivity.this,convertBean.getMessage(), false);

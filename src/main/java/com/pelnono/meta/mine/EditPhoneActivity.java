@@ -10,9 +10,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
-import com.umeng.umzid.pro.g30;
+import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.ry;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.utils.DialogUtils;
@@ -109,10 +109,10 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
             return;
         }
         br.b().d(phone)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<BaseResult>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<BaseResult>() {
                     @Override
                     protected void a(BaseResult baseResult) {
                         if(baseResult.isSuccess()){
@@ -145,10 +145,10 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
             return;
         }
         br.b().e(newPhone,code)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<BaseResult>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<BaseResult>() {
                     @Override
                     protected void a(BaseResult baseResult) {
                         if(baseResult.isSuccess()){

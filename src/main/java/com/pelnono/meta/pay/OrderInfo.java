@@ -2,8 +2,8 @@ package com.pelnono.meta.pay;
 
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.sn;
-import com.umeng.umzid.pro.vn;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solmetec.library.base.bean.ConvertData;
 import com.solmetec.library.utils.ParseUtils;
 
@@ -24,34 +24,34 @@ public class OrderInfo implements ConvertData<OrderInfo> {
     /**
      * Flattens "data" into one string map. A nested object's entries go in at the top level and
      * its own key is dropped, so a later entry with the same key replaces an earlier one. Values
-     * deeper than one level are stored as their d() string.
+     * deeper than one level are stored as their getAsString() string.
      */
     @Override
-    public OrderInfo convert(sn response) throws Exception {
+    public OrderInfo convert(JsonElement response) throws Exception {
         OrderInfo orderInfo = new OrderInfo();
-        vn jsonObject = response.b();
-        String code = jsonObject.a("code").d();
-        String msg = jsonObject.a("message").d();
+        JsonObject jsonObject = response.getAsJsonObject();
+        String code = jsonObject.get("code").getAsString();
+        String msg = jsonObject.get("message").getAsString();
         orderInfo.mCode = code;
         orderInfo.mMessage = msg;
         Map<String, String> kvPair = new HashMap<>();
         // Without "data" the map stays empty, not null, so getInfo() on an object built here never
         // returns null.
-        if (jsonObject.c("data")) {
-            vn data = jsonObject.b("data");
-            Set<Map.Entry<String, sn>> entrySet = data.i();
-            for (Map.Entry<String, sn> entry : entrySet) {
-                sn value = entry.getValue();
-                if (value instanceof vn) {
-                    vn jSubObj = (vn) value;
-                    Set<Map.Entry<String, sn>> entrySubSet = jSubObj.i();
-                    for (Map.Entry<String, sn> subEntry : entrySubSet) {
+        if (jsonObject.has("data")) {
+            JsonObject data = jsonObject.getAsJsonObject("data");
+            Set<Map.Entry<String, JsonElement>> entrySet = data.entrySet();
+            for (Map.Entry<String, JsonElement> entry : entrySet) {
+                JsonElement value = entry.getValue();
+                if (value instanceof JsonObject) {
+                    JsonObject jSubObj = (JsonObject) value;
+                    Set<Map.Entry<String, JsonElement>> entrySubSet = jSubObj.entrySet();
+                    for (Map.Entry<String, JsonElement> subEntry : entrySubSet) {
                         String key = subEntry.getKey();
-                        sn jsonValue = subEntry.getValue();
-                        kvPair.put(key, jsonValue.d());
+                        JsonElement jsonValue = subEntry.getValue();
+                        kvPair.put(key, jsonValue.getAsString());
                     }
                 } else {
-                    kvPair.put(entry.getKey(), value.d());
+                    kvPair.put(entry.getKey(), value.getAsString());
                 }
             }
         }

@@ -7,9 +7,9 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 import com.umeng.umzid.pro.br;
-import com.umeng.umzid.pro.g30;
+import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.ry;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.utils.DialogUtils;
 import com.pelnono.meta.bean.BoxesCreateBean;
 
@@ -78,9 +78,9 @@ public class PayHelper {
     public void drawBox(String boxesId) {
         br.b()
                 .g(boxesId)
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<BoxesCreateBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<BoxesCreateBean>() {
                     @Override
                     protected void a(BoxesCreateBean boxesCreateBean) {
                         if (boxesCreateBean != null) {
@@ -112,9 +112,9 @@ public class PayHelper {
     
     public void fetchPayInfo(final String orderId) {
         br.b().a(orderId, "Alipay")
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<OrderInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<OrderInfo>() {
                     @Override
                     protected void a(OrderInfo orderInfo) {
                         // Only code 200 starts payment. An unparsable code reads as 0 and shows

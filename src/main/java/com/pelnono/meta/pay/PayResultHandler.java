@@ -5,8 +5,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.umeng.umzid.pro.br;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.utils.DialogUtils;
 
 import java.util.Map;
@@ -38,9 +38,9 @@ class PayResultHandler implements Handler.Callback {
                 //告知后台我们已经支付成功
                 br.b()
                         .g(orderId, "Alipay")
-                        .b(g30.d())
-                        .a(ry.a())
-                        .a(new PayReportCallback(this));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new PayReportCallback(this));
             } else {
                 DialogUtils.showToast(PayHelper.getActivity(helper), memo, false);
             }

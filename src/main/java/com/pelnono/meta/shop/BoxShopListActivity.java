@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
 import com.umeng.umzid.pro.dq;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.oy;
-import com.umeng.umzid.pro.qz;
-import com.umeng.umzid.pro.ry;
+import rx.Subscription;
+import rx.functions.Func2;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.base.activity.BaseSwipeRefreshActivity;
 import com.solmetec.library.utils.DisplayUtils;
@@ -77,7 +77,7 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     /**
      * stopCountdown resets this to null so startCountdown can create a new one.
      */
-    private oy timerSubscription;
+    private Subscription timerSubscription;
     @Override
     protected int getLayoutResId() {
         return R.layout.yh_layout_box_shop_list_activity;
@@ -118,16 +118,16 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     }
     
     /**
-     * A new subscription is made only when none exists or a() is true on the current one. This
+     * A new subscription is made only when none exists or isUnsubscribed() is true on the current one. This
      * keeps repeated calls from updateBuyButton from stacking timers.
      */
     void startCountdown() {
-        if (timerSubscription == null || timerSubscription.a()) {
-            timerSubscription = hy.a(1L, TimeUnit.SECONDS)
-                    .b(g30.b())
-                    .a(lifecycleTransformer())
-                    .a(ry.a())
-                    .a(new iq<Long>() {
+        if (timerSubscription == null || timerSubscription.isUnsubscribed()) {
+            timerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .compose(lifecycleTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new iq<Long>() {
                         @Override
                         protected void a(Long println) {
                             updateBuyButton(boxHomeBean, tvBuy);
@@ -141,8 +141,8 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
      */
     void stopCountdown() {
         if (timerSubscription != null) {
-            if (!timerSubscription.a()) {
-                timerSubscription.b();
+            if (!timerSubscription.isUnsubscribed()) {
+                timerSubscription.unsubscribe();
             }
             timerSubscription = null;
         }
@@ -232,19 +232,19 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     }
 
     @Override
-    protected hy<BoxShopListResult> createObservable(boolean isRefresh) {
-        hy<BoxHomeBean> homeBeanObservable;
+    protected Observable<BoxShopListResult> createObservable(boolean isRefresh) {
+        Observable<BoxHomeBean> homeBeanObservable;
         // The header is reused from the last load unless refreshing. The item list is always
         // requested.
         if (isRefresh || boxHomeBean == null) {
             homeBeanObservable = br.b().b(boxesId);
         } else {
-            homeBeanObservable = hy.c(boxHomeBean);
+            homeBeanObservable = Observable.just(boxHomeBean);
         }
-        // The qz callback pairs the header and the item list into one BoxShopListResult.
-        return hy.a(homeBeanObservable, br.b().a(boxesId) , new qz<BoxHomeBean, List<BoxShopBean>, BoxShopListResult>() {
+        // The Func2 callback pairs the header and the item list into one BoxShopListResult.
+        return Observable.zip(homeBeanObservable, br.b().a(boxesId) , new Func2<BoxHomeBean, List<BoxShopBean>, BoxShopListResult>() {
             @Override
-            public BoxShopListResult a(BoxHomeBean boxHomeBean, List<BoxShopBean> boxShopBeans) {
+            public BoxShopListResult call(BoxHomeBean boxHomeBean, List<BoxShopBean> boxShopBeans) {
                 BoxShopListResult listResult = new BoxShopListResult();
                 listResult.setBoxHomeBean(boxHomeBean);
                 listResult.setBoxShopBeans(boxShopBeans);

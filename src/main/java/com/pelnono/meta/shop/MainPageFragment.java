@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
 import com.umeng.umzid.pro.dq;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.oy;
-import com.umeng.umzid.pro.pz;
-import com.umeng.umzid.pro.ry;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.base.fragment.BaseSwipeRecyclerFragment;
 import com.solmetec.library.utils.AppLog;
@@ -57,16 +57,16 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     private int lastCenterPosition = -1;
     /**
      * Only one ticker is held at a time. startCountdown replaces it only when it is null or its
-     * a() check is true.
+     * isUnsubscribed() check is true.
      */
-    private oy refreshDisposable;
+    private Subscription refreshDisposable;
 
     /**
      * 获取中心点position
      */
     private int findCenterPosition(LinearLayoutManager linearLayoutManager) {
-        int first = linearLayoutManager.F();
-        int last = linearLayoutManager.H();
+        int first = linearLayoutManager.findFirstVisibleItemPosition();
+        int last = linearLayoutManager.findLastVisibleItemPosition();
         if (first != last) {
             int centerY = DeviceConfig.screenWidth / 2;
             while (true) {//遍历所有子view找到中心点所在view
@@ -74,7 +74,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                     first = 0;
                     break;
                 }
-                View item = linearLayoutManager.c(first);
+                View item = linearLayoutManager.getChildAt(first);
                 // Top edge inclusive, bottom edge exclusive, so two items sharing a boundary never
                 // both match.
                 if (item.getY() <= centerY && item.getY() + item.getHeight() > centerY) {
@@ -99,7 +99,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
             if (lastCenterPosition == -1) {
                 lastCenterPosition = centerPosition;
             }
-            if (centerPosition >= 0 && centerPosition < adapter2.a()) {
+            if (centerPosition >= 0 && centerPosition < adapter2.getItemCount()) {
                 BoxHomeBean boxHomeBean = (BoxHomeBean) adapter2.e().get(centerPosition);
                 BoxHomeBean.OptionsBean optionsBean = boxHomeBean.getOptions();
                 if (optionsBean != null) {
@@ -140,10 +140,10 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     }
 
     @Override
-    protected hy<BoxHomeResult> createObservable(boolean cacheTried) {
-        return br.b().a(page, pageSize).e(new pz<List<BoxHomeBean>, BoxHomeResult>() {
+    protected Observable<BoxHomeResult> createObservable(boolean cacheTried) {
+        return br.b().a(page, pageSize).map(new Func1<List<BoxHomeBean>, BoxHomeResult>() {
             @Override
-            public BoxHomeResult a(List<BoxHomeBean> boxHomeBeans) {
+            public BoxHomeResult call(List<BoxHomeBean> boxHomeBeans) {
                 BoxHomeResult homeBean = new BoxHomeResult();
                 homeBean.setBoxHomeBeans(boxHomeBeans);
                 return homeBean;
@@ -175,7 +175,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     @Override
     protected RecyclerView.Adapter createAdapter() {
         adapter2 = new HomeBoxAdapter(boxHomeBeans, getContext());
-        adapter2.a(true);
+        adapter2.setHasStableIds(true);
         adapter2.a(new dq.b<BoxHomeBean>() {
             @Override
             public void a(BoxHomeBean boxHomeBean, int position) {
@@ -216,7 +216,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -257,12 +257,12 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
         }
 
         @Override
-        public void a(c holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(c holder, int position, List<Object> payloads) {
             // An empty payload list means a full bind. A non-empty one, as sent by the ticker,
             // only rewrites the button text.
             if (payloads.isEmpty()) {
                 AppLog.logDebug("position="+position+"    payloads=null");
-                b(holder, position);
+                onBindViewHolder(holder, position);
             } else if (ListUtils.isNotEmpty(d_3)) {
                 //更新动态时间
                 BoxHomeBean mainPageBean = d_3.get(position);
@@ -349,17 +349,17 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     }
 
     void startCountdown() {
-        if (refreshDisposable == null || refreshDisposable.a()) {
-            refreshDisposable = hy.a(1L, TimeUnit.SECONDS)
-                    .b(g30.b())
-                    .a(lifecycleTransformer())
-                    .a(ry.a())
-                    .a(new iq<Long>() {
+        if (refreshDisposable == null || refreshDisposable.isUnsubscribed()) {
+            refreshDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.computation())
+                    .compose(lifecycleTransformer())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new iq<Long>() {
                         @Override
                         protected void a(Long aLong) {
                             // "abcd" is only a marker. The payload branch checks that the list is
                             // non-empty and never reads the content.
-                            adapter2.a(0, adapter2.a(), "abcd");
+                            adapter2.notifyItemRangeChanged(0, adapter2.getItemCount(), "abcd");
                         }
                     });
         }
@@ -370,8 +370,8 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
      */
     void stopCountdown() {
         if (refreshDisposable != null) {
-            if (refreshDisposable.a()) {
-                refreshDisposable.b();
+            if (refreshDisposable.isUnsubscribed()) {
+                refreshDisposable.unsubscribe();
             }
             refreshDisposable = null;
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
-import com.umeng.umzid.pro.hy;
+import rx.Observable;
 import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.base.activity.BaseSwipeRefreshActivity;
 import com.solmetec.library.utils.DisplayUtils;
@@ -182,7 +182,7 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
     }
 
     @Override
-    protected hy<ConvertBean.GoodsBean> createObservable(boolean cacheTried) {
+    protected Observable<ConvertBean.GoodsBean> createObservable(boolean cacheTried) {
         // Missing beans send empty ids rather than null.
         String boxId = "";
         String goodsBeanId = "";

@@ -4,14 +4,15 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.github.mivaza.e;
-import com.umeng.umzid.pro.cj;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.umeng.umzid.pro.dn;
-import com.umeng.umzid.pro.ha;
-import com.umeng.umzid.pro.jh;
-import com.umeng.umzid.pro.ob;
-import com.umeng.umzid.pro.xb;
-import com.umeng.umzid.pro.yb;
-import com.umeng.umzid.pro.zb;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
 import com.solmetec.library.base.bean.RecordLookBean;
 import com.solmetec.library.base.bean.UmengLookBean;
 
@@ -88,10 +89,10 @@ public class BaseApplication extends Application {
         umengLookBean.setCurrent_page_id("desktopCold");
         instance = this;
         //实例化缓存
-        ha.b installer = ha.a(this);
+        DiskCacheConfig.Builder installer = DiskCacheConfig.newBuilder(this);
         // 20L * 1024 * 1024 = 20,971,520.
-        installer.a(20L * 1024 * 1024);
-        installer.a(new ob<File>() {
+        installer.setMaxCacheSize(20L * 1024 * 1024);
+        installer.setBaseDirectoryPathSupplier(new Supplier<File>() {
 
             @Override
             public File get() {
@@ -99,27 +100,30 @@ public class BaseApplication extends Application {
                 return getCacheDir();
             }
         });
-        ha diskCache = installer.a();
+        DiskCacheConfig diskCache = installer.build();
 
         //实例化内存缓存
-        yb memoryCacheParams = zb.a();
-        memoryCacheParams.a(new xb() {
+        MemoryTrimmableRegistry memoryCacheParams = NoOpMemoryTrimmableRegistry.getInstance();
+        memoryCacheParams.registerMemoryTrimmable(new MemoryTrimmable() {
+            @Override
+            public void trim(MemoryTrimType trimType) {
 
+            }
         });
 
-        cj.b builder = jh.a(this, e.a());
-        builder.a(diskCache);
-        builder.a(memoryCacheParams);
-        builder.a(new ob<Boolean>() {
+        ImagePipelineConfig.Builder builder = OkHttpImagePipelineConfigFactory.newBuilder(this, e.a());
+        builder.setMainDiskCacheConfig(diskCache);
+        builder.setMemoryTrimmableRegistry(memoryCacheParams);
+        builder.setIsPrefetchEnabledSupplier(new Supplier<Boolean>() {
             @Override
             public Boolean get() {
                 return true;
             }
         });
 
-        builder.a(Bitmap.Config.ARGB_8888);
+        builder.setBitmapsConfig(Bitmap.Config.ARGB_8888);
         // Every builder setting above must be applied before this call.
-        cj config = builder.a();
+        ImagePipelineConfig config = builder.build();
         com.github.mivaza.a.a(dn.a(getApplicationContext(), config));
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.cz;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.ry;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import com.umeng.umzid.pro.tq;
 import com.solmetec.library.ViewIds;
 import com.solmetec.library.LayoutRes;
@@ -60,12 +60,12 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
         // 类型1002使用另一个评分接口
         (type == 1002 ? tq.c().b(UserSession.userId,UserSession.tempId, objectId, score)
                 : tq.b().a(UserSession.userId,UserSession.tempId, objectId, score))
-                .a(bindToLifecycle())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new cz<BaseResult>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResult>() {
                     @Override
-                    public void a(BaseResult result) {
+                    public void call(BaseResult result) {
                         // On success and on failure alike, the loading dialog closes first, then
                         // the toast shows, then this dialog is dismissed.
                         DialogUtils.dismissDialog(dialog);
@@ -81,9 +81,9 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
 
                         onScoreSubmitted(type,objectId,score);
                     }
-                }, new cz<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable error) {
+                    public void call(Throwable error) {
                         DialogUtils.dismissDialog(dialog);
                         DialogUtils.showToast(getContext(), StringRes.mkz_comment_add_failure, false);
                         dismissDialog();

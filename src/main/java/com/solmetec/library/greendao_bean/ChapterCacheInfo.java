@@ -3,7 +3,7 @@ package com.solmetec.library.greendao_bean;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.ho;
+import com.google.gson.annotations.SerializedName;
 import com.solmetec.library.greendao_bean.dependbean.ChapterInfo;
 import com.solmetec.library.utils.StringUtils;
 
@@ -47,24 +47,24 @@ public class ChapterCacheInfo implements Serializable {
     private Long id;
     private String uid; //用戶id
     private String comicId; //漫画ID
-    @ho("chapter_id")
+    @SerializedName("chapter_id")
     private String chapterId; //章节ID
     private int number; //章节数
     private int sort; //章节的序号
-    @ho("title_alias")
+    @SerializedName("title_alias")
     private String titleAlias; //显示数字，例如：12.5
     private String title; //章节名称
     private String cover;
-    @ho("is_vip")
+    @SerializedName("is_vip")
     private String isVip; //是否是VIP章节 0 免费 1 VIP
     private int price;
-    @ho("read_count")
+    @SerializedName("read_count")
     private int readCount; //阅读数量
-    @ho("start_time")
+    @SerializedName("start_time")
     private long startTime; //开始时间
-    @ho("buy_status")
+    @SerializedName("buy_status")
     private String buyStatus; //是否购买, 1:已购买，0:未购买
-    @ho("is_theater")
+    @SerializedName("is_theater")
     private String isTheater; //是否是特殊章节 0 单话 1 剧场版
     private int pageSize; //章节共有多少张图
 

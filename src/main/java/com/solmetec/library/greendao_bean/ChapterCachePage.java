@@ -3,8 +3,8 @@ package com.solmetec.library.greendao_bean;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.ho;
-import com.umeng.umzid.pro.nn;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import com.solmetec.library.greendao_bean.dependbean.ChapterPage;
 
 /**
@@ -25,7 +25,7 @@ public class ChapterCachePage {
     private String uid; //用戶id
     private String comicId; //漫画ID
     private String chapterId; //章节ID
-    @ho("page_id")
+    @SerializedName("page_id")
     private String pageId; //page id
     private String image; //图片网址
     private String imageQuality; //图片质量
@@ -159,8 +159,8 @@ public class ChapterCachePage {
     }
 
     public ChapterPage toChapterPage() {
-        nn gson = new nn();
-        String s = gson.a(this);
-        return gson.a(s, ChapterPage.class);
+        Gson gson = new Gson();
+        String s = gson.toJson(this);
+        return gson.fromJson(s, ChapterPage.class);
     }
 }

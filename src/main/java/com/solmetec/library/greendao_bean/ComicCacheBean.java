@@ -3,8 +3,8 @@ package com.solmetec.library.greendao_bean;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.ho;
-import com.umeng.umzid.pro.nn;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
 import com.solmetec.library.base.bean.ComicBean;
 
 import java.io.Serializable;
@@ -32,20 +32,20 @@ public class ComicCacheBean implements Serializable {
 
     private Long id;
     private String uid; //用戶id
-    @ho("comic_id")
+    @SerializedName("comic_id")
     private String comicId; //漫画ID
-    @ho(value = "title", alternate = "comic_title")
+    @SerializedName(value = "title", alternate = "comic_title")
     private String comicName;
     private String cover;
-    @ho(value = "chapter_num", alternate = "latest_chapter_title")
+    @SerializedName(value = "chapter_num", alternate = "latest_chapter_title")
     private String chapterNum;
-    @ho("read_chapter_num")
+    @SerializedName("read_chapter_num")
     private String lastReadChapterTitle; //阅读至第xxx章的章节名称(title)
-    @ho("chapter_title")
+    @SerializedName("chapter_title")
     private String chapterTitle; //章节名称
-    @ho("chapter_id")
+    @SerializedName("chapter_id")
     private String lastReadChapterId; //最新阅读的章节ID
-    @ho("read_time")
+    @SerializedName("read_time")
     private long readTime; //阅读时间戳
     private int type;
     private int status;
@@ -118,9 +118,9 @@ public class ComicCacheBean implements Serializable {
     }
 
     public ComicBean toComicBean() {
-        nn gson = new nn();
-        String s = gson.a(this);
-        return gson.a(s, ComicBean.class);
+        Gson gson = new Gson();
+        String s = gson.toJson(this);
+        return gson.fromJson(s, ComicBean.class);
     }
 
     @Override

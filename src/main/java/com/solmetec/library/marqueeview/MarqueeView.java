@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.ViewFlipper;
 
-import com.umeng.umzid.pro.z2;
+import android.support.v4.content.res.ResourcesCompat;
 import com.solmetec.library.StyleableAttributes;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class MarqueeView<T> extends ViewFlipper {
         textColor = typedArray.getColor(StyleableAttributes.MarqueeViewStyle_mvTextColor, textColor);
         int fontRes = typedArray.getResourceId(StyleableAttributes.MarqueeViewStyle_mvFont, 0);
         if (fontRes != 0) {
-            z2.a(context, fontRes);
+            ResourcesCompat.getFont(context, fontRes);
         }
         int gravity = typedArray.getInt(StyleableAttributes.MarqueeViewStyle_mvGravity, 0);
         if (typedArray.hasValue(StyleableAttributes.MarqueeViewStyle_mvDirection)) {

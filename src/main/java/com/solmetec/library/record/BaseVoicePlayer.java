@@ -7,11 +7,11 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.SeekBar;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.pz;
-import com.umeng.umzid.pro.ry;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseRxActivity;
 import com.solmetec.library.views.VoicePlayView;
 
@@ -112,10 +112,10 @@ public abstract class BaseVoicePlayer implements MediaPlayer.OnBufferingUpdateLi
             if (mediaPlayer == null) {
                 initPlayer();
             }
-            hy.c("")
-                    .e(new pz<String, String>() {
+            Observable.just("")
+                    .map(new Func1<String, String>() {
                         @Override
-                        public String a(String s) {
+                        public String call(String s) {
                             try {
                                 if (mediaPlayer != null) {
                                     // reset is needed before setDataSource so the same player can
@@ -133,10 +133,10 @@ public abstract class BaseVoicePlayer implements MediaPlayer.OnBufferingUpdateLi
                             }
                         }
                     })
-                    .a(((BaseRxActivity) context).<String>lifecycleTransformer())
-                    .b(g30.d())
-                    .a(ry.a())
-                    .a(new iq<String>() {
+                    .compose(((BaseRxActivity) context).<String>lifecycleTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new iq<String>() {
                         @Override
                         protected void a(String s) {
                             if (mediaPlayer != null && s != null) {

@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.umeng.umzid.pro.hy;
+import rx.Observable;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.ry;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.DrawableIds;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StyleRes;
@@ -242,7 +242,7 @@ public class DialogUtils {
 
     public static void dismissDialog(final Dialog target) {
         // 在主线程关闭弹窗
-        hy.c((Object) null).a(ry.a()).a(new iq<Object>() {
+        Observable.just((Object) null).observeOn(AndroidSchedulers.mainThread()).subscribe(new iq<Object>() {
             @Override
             protected void a(Object aBoolean) {
                 // A null target or a dialog that is not showing is ignored, so repeated calls do

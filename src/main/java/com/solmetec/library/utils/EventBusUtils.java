@@ -25,6 +25,6 @@ public class EventBusUtils {
     // msgBean may be null; receivers then get only the type.
     EventBusMsgBean eventBusMsgBean = new EventBusMsgBean(type);
     eventBusMsgBean.setMsgBean(msgBean);
-    org.greenrobot.eventbus.c.c().a(eventBusMsgBean);
+    org.greenrobot.eventbus.EventBus.getDefault().post(eventBusMsgBean);
   }
 }

@@ -3,11 +3,11 @@ package com.solmetec.library.utils;
 import android.content.Context;
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.cz;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.nn;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import com.google.gson.Gson;
 import com.umeng.umzid.pro.nq;
-import com.umeng.umzid.pro.ry;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.BaseApplication;
 
 import java.io.BufferedReader;
@@ -88,9 +88,9 @@ public final class FaceUtils {
         try {
             reader = new BufferedReader(new InputStreamReader(
                     BaseApplication.getInstance().getAssets().open("face1.json"), "utf-8"));
-            nn gson = new nn();
+            Gson gson = new Gson();
 
-            FaceResult result = gson.a(reader, FaceResult.class);
+            FaceResult result = gson.fromJson(reader, FaceResult.class);
             // Only groups with is_show "1" are kept, and groups is rebuilt from scratch on each
             // load.
             if (result != null) {
@@ -121,11 +121,11 @@ public final class FaceUtils {
     private void loadRemoteFaces(Context context) {
         nq.b()
                 .a()
-                .b(g30.d())
-                .a(ry.a())
-                .a(new cz<FaceResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<FaceResult>() {
                     @Override
-                    public void a(FaceResult faceResult) {
+                    public void call(FaceResult faceResult) {
                         // A server result replaces groups and takes precedence over local faces in
                         // getAllFaces.
                         remoteFaces = faceResult.getList();
@@ -136,9 +136,9 @@ public final class FaceUtils {
                         }
                         groupFaces();
                     }
-                }, new cz<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                     }
                 });
     }

@@ -47,7 +47,7 @@ public final class StatusBarUtils {
         ViewGroup contentViewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         View contentChild = contentViewGroup.getChildAt(0);
         if (contentChild != null) {
-            android.support.v4.view.t.a(contentChild, false);
+            android.support.v4.view.ViewCompat.setFitsSystemWindows(contentChild, false);
         }
         // On API 19 itself only the call above runs, and no window flags are changed.
         if (Build.VERSION.SDK_INT > 19) {
@@ -95,7 +95,7 @@ public final class StatusBarUtils {
         }
         window.setStatusBarColor(statusBarColor);
         if (contentChild != null) {
-            android.support.v4.view.t.C(contentChild);
+            android.support.v4.view.ViewCompat.requestApplyInsets(contentChild);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.g30;
+import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
 import com.umeng.umzid.pro.nq;
 import com.solmetec.library.ColorResources;
@@ -153,7 +153,7 @@ public class VoicePlayView extends FrameLayout {
         headVoicePlayAnim.start();
         //有远程地址时通知服务端
         if (StringUtils.isNotEmpty(remoteUrl)) {
-            nq.b().a(UserSession.userId, UserSession.tempId, remoteUrl).b(g30.d()).a(new iq<Object>() {
+            nq.b().a(UserSession.userId, UserSession.tempId, remoteUrl).subscribeOn(Schedulers.io()).subscribe(new iq<Object>() {
                 @Override
                 protected void a(Object bean) {
 

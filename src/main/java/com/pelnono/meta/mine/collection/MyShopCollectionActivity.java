@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.umeng.umzid.pro.br;
 import com.umeng.umzid.pro.dq;
 import com.umeng.umzid.pro.dr;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.pz;
+import rx.Observable;
+import rx.functions.Func1;
 import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.base.activity.BaseSwipeRefreshActivity;
 import com.solmetec.library.utils.DisplayUtils;
@@ -82,7 +82,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
                 // here.
                 if (shopAdapter.isChooseMode()) {
                     mGoodBean.changeChooseMode();
-                    shopAdapter.c(position);
+                    shopAdapter.notifyItemChanged(position);
                 }
             }
         });
@@ -114,7 +114,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
                     // appended range. For example, 20 shown plus 10 new gives the range 20 to 29.
                     int curSize = shopAdapter.e().size();
                     shopAdapter.e().addAll(data.getGoodsBeans());
-                    shopAdapter.a(curSize, data.getGoodsBeans().size());
+                    shopAdapter.notifyItemRangeInserted(curSize, data.getGoodsBeans().size());
                 }
             }
         }
@@ -127,10 +127,10 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
     }
 
     @Override
-    protected hy<ShopCollectResult> createObservable(final boolean isRefresh) {
-     return br.b().b(pageIndex, pageSize).e(new pz<List<ConvertBean.GoodsBean>, ShopCollectResult>() {
+    protected Observable<ShopCollectResult> createObservable(final boolean isRefresh) {
+     return br.b().b(pageIndex, pageSize).map(new Func1<List<ConvertBean.GoodsBean>, ShopCollectResult>() {
          @Override
-         public ShopCollectResult a(List<ConvertBean.GoodsBean> goodsBeans) {
+         public ShopCollectResult call(List<ConvertBean.GoodsBean> goodsBeans) {
              ShopCollectResult shopCollectResult = new ShopCollectResult();
              shopCollectResult.setGoodsBeans(goodsBeans);
              return shopCollectResult;
@@ -157,7 +157,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
         } else if (view.getId() == R.id.tv_cancel) {
             if (shopAdapter != null) {
                 shopAdapter.setChooseMode(false);
-                shopAdapter.c();
+                shopAdapter.notifyDataSetChanged();
                 cancelView.setVisibility(View.GONE);
                 giveView.setText("转赠");
             }
@@ -180,7 +180,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
                             @Override
                             public void a() {
                                 shopAdapter.setChooseMode(false);
-                                shopAdapter.c();
+                                shopAdapter.notifyDataSetChanged();
                                 cancelView.setVisibility(View.GONE);
                                 giveView.setText("转赠");
                                 //重新请求数据
@@ -199,7 +199,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
                     giveView.setText("确认转赠");
                     cancelView.setVisibility(View.VISIBLE);
                     shopAdapter.setChooseMode(true);
-                    shopAdapter.c();
+                    shopAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -70,7 +70,7 @@ public class GiveManagerActivity extends BaseToolBarActivity {
             }
 
             @Override
-            public Fragment c(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
 import com.umeng.umzid.pro.dq;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.pz;
-import com.umeng.umzid.pro.ry;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.bean.BaseConvertResult;
 import com.solmetec.library.base.bean.EventBusMsgBean;
 import com.solmetec.library.base.fragment.BaseSwipeRecyclerFragment;
@@ -57,10 +57,10 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
     }
 
     @Override
-    protected hy<MyOrderInfoResult> createObservable(boolean isRefresh) {
-        return br.b().a(page, pageSize, tabIndex).e(new pz<List<MyOrderInfoBean>, MyOrderInfoResult>() {
+    protected Observable<MyOrderInfoResult> createObservable(boolean isRefresh) {
+        return br.b().a(page, pageSize, tabIndex).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
             @Override
-            public MyOrderInfoResult a(List<MyOrderInfoBean> myOrderInfoBeans) {
+            public MyOrderInfoResult call(List<MyOrderInfoBean> myOrderInfoBeans) {
                 MyOrderInfoResult orderInfoResult = new MyOrderInfoResult();
                 orderInfoResult.setMyOrderInfoBeans(myOrderInfoBeans);
                 return orderInfoResult;
@@ -99,7 +99,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
     @Override
     protected RecyclerView.Adapter createAdapter() {
         orderAdapter = new GiveOrderAdapter(orders, getContext());
-        orderAdapter.a(true);
+        orderAdapter.setHasStableIds(true);
         return orderAdapter;
     }
 
@@ -150,9 +150,9 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
 
         private void cancelTransfer(String orderId) {
             br.b().f(orderId)
-                    .b(g30.d())
-                    .a(ry.a())
-                    .a(new iq<BaseConvertResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new iq<BaseConvertResult>() {
                         @Override
                         protected void a(BaseConvertResult basePageResult) {
                             DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
@@ -166,9 +166,9 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
         private void confirmReceipt(String orderId) {
             br.b()
                     .h(orderId)
-                    .b(g30.d())
-                    .a(ry.a())
-                    .a(new iq<BaseConvertResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new iq<BaseConvertResult>() {
                         @Override
                         protected void a(BaseConvertResult basePageResult) {
                             DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
@@ -185,7 +185,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
             // Once the order has expired the value goes negative and is passed on unchanged.
             if (payloads.isEmpty()) {
                 AppLog.logDebug("position="+position+"    payloads=null");
-                b(holder, position);
+                onBindViewHolder(holder, position);
             } else {
                 if (ListUtils.isNotEmpty(d_3)) {
                     long strTime = d_3.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000L;
@@ -240,7 +240,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                     public void onClick(View view) {
                         // The order is looked up again through the holder at click time, not taken
                         // from the values captured at bind time.
-                        MyOrderInfoBean bean = e(holder.e());
+                        MyOrderInfoBean bean = e(holder.getAdapterPosition());
                         if (bean.getType().equals("seller")) {
                             cancelTransfer(bean.getOrder_id());
                         } else {

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
-import com.umeng.umzid.pro.cz;
+import rx.functions.Action1;
 import com.umeng.umzid.pro.dq;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
+import rx.schedulers.Schedulers;
+import rx.Observable;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.oy;
-import com.umeng.umzid.pro.pz;
-import com.umeng.umzid.pro.ry;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseSwipeRefreshActivity;
 import com.solmetec.library.base.bean.BaseConvertResult;
 import com.solmetec.library.utils.TimeFormatUtils;
@@ -49,7 +49,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
 
     private OrderAdapter orderAdapter;
 
-    private oy countdownSubscription;
+    private Subscription countdownSubscription;
 
     @Override
     protected int getLayoutResId() {
@@ -88,12 +88,12 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
     }
 
     @Override
-    protected hy<MyOrderInfoResult> createObservable(final boolean fromCache) {
+    protected Observable<MyOrderInfoResult> createObservable(final boolean fromCache) {
         // The server's order list is wrapped in MyOrderInfoResult so it fits the base activity's
         // result type.
-        return br.b().c(pageIndex, pageSize).e(new pz<List<MyOrderInfoBean>, MyOrderInfoResult>() {
+        return br.b().c(pageIndex, pageSize).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
             @Override
-            public MyOrderInfoResult a(List<MyOrderInfoBean> myOrderInfoBeans) {
+            public MyOrderInfoResult call(List<MyOrderInfoBean> myOrderInfoBeans) {
                 MyOrderInfoResult myOrderInfoResult = new MyOrderInfoResult();
                 myOrderInfoResult.setMyOrderInfoBeans(myOrderInfoBeans);
                 return myOrderInfoResult;
@@ -181,15 +181,15 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                 holder.c(R.id.tv_order_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The item is looked up when the click happens, through holder.e(), rather
+                        // The item is looked up when the click happens, through holder.getAdapterPosition(), rather
                         // than from the position captured at bind time.
-                        cancelOrder(e().get(holder.e()).getOrder_id());
+                        cancelOrder(e().get(holder.getAdapterPosition()).getOrder_id());
                     }
                 });
                 tvPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        payOrder(e().get(holder.e()).getOrder_id());
+                        payOrder(e().get(holder.getAdapterPosition()).getOrder_id());
                     }
                 });
             } else if (state.equals("1")) {
@@ -205,13 +205,13 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
         }
 
         @Override
-        public void a(c holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(c holder, int position, List<Object> payloads) {
             // An empty payload list means a full bind. Any payload only rewrites the countdown
             // text on tv_order_pay.
             if (payloads.isEmpty()) {
                 // 传进来的playloads为空，说明更新全部
                 AppLog.logDebug("position=" + position + "    payloads=null");
-                b(holder, position);
+                onBindViewHolder(holder, position);
             } else {
                 if (ListUtils.isNotEmpty(d_3)) {
                     holder.a(R.id.tv_order_pay, TimeFormatUtils.formatDuration(d_3.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000));
@@ -231,23 +231,23 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
          * 开始倒计时
          */
         public void startCountdown() {
-            // A new one-second timer is built only when there is none or a() returns true.
+            // A new one-second timer is built only when there is none or isUnsubscribed() returns true.
             // Otherwise the existing subscription is kept.
-            if (countdownSubscription == null || countdownSubscription.a()) {
-                countdownSubscription = hy.a(1L, TimeUnit.SECONDS)
-                        .b(g30.b())
-                        .a(ry.a())
-                        .a(new cz<Long>() {
+            if (countdownSubscription == null || countdownSubscription.isUnsubscribed()) {
+                countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<Long>() {
                             @Override
-                            public void a(Long atomicLong) {
+                            public void call(Long atomicLong) {
                                 // Each tick passes the marker "abcd" over every row, from 0 to
-                                // a(). Because it is non-empty, the payload branch of the bind
+                                // getItemCount(). Because it is non-empty, the payload branch of the bind
                                 // handles it.
-                                OrderAdapter.this.a(0, OrderAdapter.this.a(), "abcd");
+                                OrderAdapter.this.notifyItemRangeChanged(0, OrderAdapter.this.getItemCount(), "abcd");
                             }
-                        }, new cz<Throwable>() {
+                        }, new Action1<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void call(Throwable throwable) {
 
                             }
                         });
@@ -259,8 +259,8 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
          */
         public void stopCountdown() {
             if (countdownSubscription != null) {
-                if (countdownSubscription.a()) {
-                    countdownSubscription.b();
+                if (countdownSubscription.isUnsubscribed()) {
+                    countdownSubscription.unsubscribe();
                 }
                 // Cleared so the next startCountdown always builds a fresh timer.
                 countdownSubscription = null;
@@ -269,9 +269,9 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
 
         private void cancelOrder(String id) {
             br.b().e(id)
-                    .b(g30.d())
-                    .a(ry.a())
-                    .a(new iq<BaseConvertResult>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new iq<BaseConvertResult>() {
                         @Override
                         protected void a(BaseConvertResult result) {
                             // The server message is shown whatever the outcome, then the list is

@@ -6,9 +6,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.br;
-import com.umeng.umzid.pro.g30;
+import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.ry;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.utils.DialogUtils;
@@ -77,10 +77,10 @@ public class ReelCheckActivity extends BaseToolBarActivity implements View.OnCli
 
         // The request is bound through lifecycleTransformer().
         br.b().b(name, idCard)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new iq<BaseResult>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new iq<BaseResult>() {
                     @Override
                     protected void a(BaseResult result) {
                         DialogUtils.showToast(ReelCheckActivity.this, result.getMessage(), false);

@@ -20,13 +20,13 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.umzid.pro.fq;
-import com.umeng.umzid.pro.h30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.pz;
-import com.umeng.umzid.pro.qz;
-import com.umeng.umzid.pro.ry;
-import com.umeng.umzid.pro.up;
-import com.umeng.umzid.pro.xp;
+import rx.subjects.BehaviorSubject;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.android.schedulers.AndroidSchedulers;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.ActivityEvent;
 import com.solmetec.library.base.BaseApplication;
 import com.solmetec.library.base.bean.RecordLookBean;
 import com.solmetec.library.base.bean.UmengLookBean;
@@ -62,11 +62,11 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
      * Events go out after super on the way up (CREATE, START, RESUME) and before super on the way
      * down (PAUSE, STOP, DESTROY).
      */
-    protected final h30<xp> lifecycleSubject = h30.h();
+    protected final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
     public boolean skipUmengReport = false;
 
-    public final <T> hy.c<T, T> bindLifecycle(xp event) {
-        return up.a(lifecycleSubject, event);
+    public final <T> Observable.Transformer<T, T> bindLifecycle(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     public BaseRxActivity() {
@@ -166,44 +166,44 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
         return new UmengLookBean();
     }
 
-    public <T> hy.c<T, T> lifecycleTransformer() {
-        return new hy.c<T, T>() {
+    public <T> Observable.Transformer<T, T> lifecycleTransformer() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public hy<T> a(hy<T> upstream) {
-                final hy<xp> lifecycle = lifecycleObservable().d();
-                return upstream.a(ry.a()).a(lifecycle, new qz<T, xp, Pair<T, xp>>() {
+            public Observable<T> call(Observable<T> upstream) {
+                final Observable<ActivityEvent> lifecycle = lifecycleObservable().share();
+                return upstream.observeOn(AndroidSchedulers.mainThread()).withLatestFrom(lifecycle, new Func2<T, ActivityEvent, Pair<T, ActivityEvent>>() {
                     @Override
-                    public Pair<T, xp> a(T t, xp event) {
+                    public Pair<T, ActivityEvent> call(T t, ActivityEvent event) {
                         return new Pair<>(t, event);
                     }
-                }).b(new pz<Pair<T, xp>, hy<xp>>() {
+                }).delay(new Func1<Pair<T, ActivityEvent>, Observable<ActivityEvent>>() {
                     @Override
-                    public hy<xp> a(
-                            Pair<T, xp> tEvent) {
+                    public Observable<ActivityEvent> call(
+                            Pair<T, ActivityEvent> tEvent) {
                         // Enum compareTo follows declaration order. Events from START up to but
-                        // excluding STOP count as visible, so reordering xp changes this check.
-                        if (tEvent.second.compareTo(xp.START) >= 0
-                                && tEvent.second.compareTo(xp.STOP) < 0) {
-                            return hy.c(xp.START);
+                        // excluding STOP count as visible, so reordering ActivityEvent changes this check.
+                        if (tEvent.second.compareTo(ActivityEvent.START) >= 0
+                                && tEvent.second.compareTo(ActivityEvent.STOP) < 0) {
+                            return Observable.just(ActivityEvent.START);
                         }
-                        return lifecycle.c(new pz<xp, Boolean>() {
+                        return lifecycle.filter(new Func1<ActivityEvent, Boolean>() {
                             @Override
-                            public Boolean a(xp lifecycleEvent1) {
+                            public Boolean call(ActivityEvent lifecycleEvent1) {
 
                                 // Only a START event passes this predicate.
-                                if (lifecycleEvent1 == xp.START) {
+                                if (lifecycleEvent1 == ActivityEvent.START) {
                                     return true;
                                 }
                                 return false;
                             }
-                        }).b(1);
+                        }).take(1);
                     }
-                }).e(new pz<Pair<T, xp>, T>() {
+                }).map(new Func1<Pair<T, ActivityEvent>, T>() {
                     @Override
-                    public T a(Pair<T, xp> tEvent) {
+                    public T call(Pair<T, ActivityEvent> tEvent) {
                         return tEvent.first;
                     }
-                }).a(bindLifecycle(xp.DESTROY));
+                }).compose(bindLifecycle(ActivityEvent.DESTROY));
             }
         };
     }
@@ -262,12 +262,12 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
         super.onCreate(savedInstanceState);
         // Every subclass is locked to portrait unless it overrides setPortrait.
         setPortrait();
-        lifecycleSubject.b(xp.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleSubject.b(xp.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -285,7 +285,7 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
             reportLookDuration(endTime);
         }
 
-        lifecycleSubject.b(xp.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
         // Must match the condition in onResume. If skipUmengReport changes in between,
         // MobclickAgent gets an unpaired call.
@@ -314,7 +314,7 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
         //umeng页面统计设置开始时间
         startTime = Calendar.getInstance().getTimeInMillis();
 
-        lifecycleSubject.b(xp.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
         if (!skipUmengReport && !AppLog.isDebug()) {
             MobclickAgent.onResume(this);
         }
@@ -325,13 +325,13 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
     protected void onStart() {
         super.onStart();
 
-        lifecycleSubject.b(xp.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     protected void onStop() {
         AppLog.logDebug("DataOpt", getClass().getName() + "onStop");
-        lifecycleSubject.b(xp.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         // Runs after STOP is emitted and before super.onStop.
         onPageLeave();
         super.onStop();
@@ -351,8 +351,8 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
         return true;
     }
 
-    public hy<xp> lifecycleObservable() {
-        return lifecycleSubject.a();
+    public Observable<ActivityEvent> lifecycleObservable() {
+        return lifecycleSubject.asObservable();
     }
 
     /**

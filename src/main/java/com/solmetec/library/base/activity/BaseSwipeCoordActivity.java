@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
 import com.solmetec.library.ViewIds;
@@ -183,7 +183,7 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
     /**
      * 请求数据
      */
-    protected abstract hy<T> requestData(boolean isInit);
+    protected abstract Observable<T> requestData(boolean isInit);
 
     protected void handleError(Throwable throwable) {
         if (isDataEmpty()) {
@@ -245,18 +245,18 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
      */
     protected void loadData(boolean isInit) {
         requestData(isInit)
-                .a(this.lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new ny<T>() {
+                .compose(this.lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         onLoadFailed(e);
                     }
 
                     @Override
-                    public void b(T data) {
+                    public void onNext(T data) {
                         // Stored before onDataLoaded so isDataEmpty sees the new value.
                         BaseSwipeCoordActivity.this.data = data;
                         onDataLoaded(data);
@@ -264,7 +264,7 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         loading = false;
                     }
 

@@ -11,10 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
 import com.solmetec.library.ViewIds;
@@ -329,7 +329,7 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
         return layoutInflater.inflate(LayoutRes.mkz_layout_list_progress_default, viewGroup, false);
     }
 
-    protected abstract hy<T> createObservable(boolean isRefresh);
+    protected abstract Observable<T> createObservable(boolean isRefresh);
 
     protected void showErrorState(Throwable throwable) {
         if (isDataEmpty()) {
@@ -387,17 +387,17 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
      */
     protected void requestData(final boolean isRefresh) {
         createObservable(isRefresh)
-                .a(bindToLifecycle())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new ny<T>() {
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
-                    public void a(Throwable exception) {
+                    public void onError(Throwable exception) {
                         handleError(exception);
                     }
 
                     @Override
-                    public void b(T data) {
+                    public void onNext(T data) {
                         // Stored before handleData so that isDataEmpty, showLoadError and
                         // showErrorState all see this result.
                         BaseSwipeRefreshActivity.this.data = data;
@@ -405,7 +405,7 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         loadingMore = false;
                     }
                 });

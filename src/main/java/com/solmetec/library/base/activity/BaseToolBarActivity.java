@@ -99,13 +99,13 @@ public abstract class BaseToolBarActivity extends BaseRxActivity {
 
     /**
      * iconRes 0 selects the default back icon. The chosen id is kept so onResume can reapply it,
-     * and nothing happens when h() returns null.
+     * and nothing happens when getSupportActionBar() returns null.
      */
     public void setNavIcon(int iconRes) {
-        android.support.v7.app.a actionBar = h();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
-            actionBar.e(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
             navigationIconRes = iconRes == 0 ? DrawableIds.mkz_ic_nav_back_red1 : iconRes;
             toolbar.setNavigationIcon(navigationIconRes);
         }
@@ -121,7 +121,7 @@ public abstract class BaseToolBarActivity extends BaseRxActivity {
         super.onCreate(savedInstanceState);
         setContentView(createRootView());
         if (toolbar != null) {
-            a(toolbar);
+            setSupportActionBar(toolbar);
             setDefaultNavigationIcon();
         }
 

@@ -3,7 +3,7 @@ package com.solmetec.library.base.bean;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.ho;
+import com.google.gson.annotations.SerializedName;
 import com.solmetec.library.utils.ListUtils;
 import com.solmetec.library.utils.ParseUtils;
 import com.solmetec.library.utils.StringUtils;
@@ -32,31 +32,31 @@ public class ComicBean implements Serializable, SearchBean, Comparable<ComicBean
      */
     public static final String DEFAULT_PAGE_ID = "0";//默认从第0页
     private String theme_id;
-    @ho(alternate = {"chapter_number"}, value = "chapter_num")
+    @SerializedName(alternate = {"chapter_number"}, value = "chapter_num")
     private String chapter_num;
     private String type;
     private String is_video;
-    @ho(alternate = {"read_chapter_id"}, value = "chapter_id")
+    @SerializedName(alternate = {"read_chapter_id"}, value = "chapter_id")
     private String lastReadChapterId;//跳转到的漫画章节Id
-    @ho(alternate = {"read_page_id"}, value = "page_id")
+    @SerializedName(alternate = {"read_page_id"}, value = "page_id")
     private String lastPageId;//跳转到的漫画页码
-    @ho(alternate = {"read_chapter_number"}, value = "read_chapter_num")
+    @SerializedName(alternate = {"read_chapter_number"}, value = "read_chapter_num")
     private String lastReadChapterNum;//上次阅读的章节号
-    @ho(alternate = {"comic_status"}, value = "status")
+    @SerializedName(alternate = {"comic_status"}, value = "status")
     private String status;
     private String chapter_title;
     private String author_title;
-    @ho(alternate = {"chapter_read_count"}, value = "read_count")
+    @SerializedName(alternate = {"chapter_read_count"}, value = "read_count")
     protected String readCount;
     protected String score;
-    @ho("collection_count")
+    @SerializedName("collection_count")
     protected String collectionNum;
-    @ho("change_time")
+    @SerializedName("change_time")
     protected String changeTime;
-    @ho(alternate = {"comic_title"}, value = "title")
+    @SerializedName(alternate = {"comic_title"}, value = "title")
     private String comicName;
     private String finish;
-    @ho(alternate = {"comic_cover"}, value = "cover")
+    @SerializedName(alternate = {"comic_cover"}, value = "cover")
     private String cover;
     private String comic_id;
     private int copyright;
@@ -66,17 +66,17 @@ public class ComicBean implements Serializable, SearchBean, Comparable<ComicBean
     private String recom_cover;
     private String price;//漫画的价格
     private String is_vip;//是否是vip漫画(是--1   否-0)
-    @ho("cover_lateral")
+    @SerializedName("cover_lateral")
     private String coverLateral;
     private String is_gallery;
     private String is_limit_free;
 
-    @ho("latest_chapter_title")
+    @SerializedName("latest_chapter_title")
     private String latestChapterTitle;
     //历史记录混杂的字段
     private long read_time;
     private long comic_look_time;
-    @ho("amount")
+    @SerializedName("amount")
     private String ticketNum;//漫画月票数
     private String frequency;
 

@@ -2,8 +2,8 @@ package com.solmetec.library.base.bean;
 
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.nn;
-import com.umeng.umzid.pro.sn;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 @Keep
 public class CommentAddResult extends BaseResult implements ConvertData<CommentAddResult> {
@@ -18,9 +18,9 @@ public class CommentAddResult extends BaseResult implements ConvertData<CommentA
      * @throws Exception 转换时异常
      */
     @Override
-    public CommentAddResult convert(sn reader) throws Exception {
-        nn jsonParser = new nn();
-        CommentAddResult result = jsonParser.a(reader, CommentAddResult.class);
+    public CommentAddResult convert(JsonElement reader) throws Exception {
+        Gson jsonParser = new Gson();
+        CommentAddResult result = jsonParser.fromJson(reader, CommentAddResult.class);
         return result;
     }
 

@@ -2,7 +2,7 @@ package com.solmetec.library.base.bean;
 
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.ho;
+import com.google.gson.annotations.SerializedName;
 import com.solmetec.library.utils.ParseUtils;
 import com.solmetec.library.utils.StringUtils;
 
@@ -16,7 +16,7 @@ public class CommentBean implements Serializable {
     private String create_time;
     private ReplyInfo reply_info;
     private String reply_count;
-    @ho(alternate = {"reply_id"}, value = "id")
+    @SerializedName(alternate = {"reply_id"}, value = "id")
     private String reply_id;
     private String uid;
     private String username;

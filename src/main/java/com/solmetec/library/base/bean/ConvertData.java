@@ -2,7 +2,7 @@ package com.solmetec.library.base.bean;
 
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.sn;
+import com.google.gson.JsonElement;
 
 /**
  * 数据转换，用于自定义对象的Json转换
@@ -12,5 +12,5 @@ public interface ConvertData<T> {
     /**
      * Declared to throw Exception, so callers must handle any failure raised during conversion.
      */
-    T convert(sn reader) throws Exception;
+    T convert(JsonElement reader) throws Exception;
 }

@@ -3,10 +3,10 @@ package com.solmetec.library.base.bean;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.bo;
-import com.umeng.umzid.pro.nn;
-import com.umeng.umzid.pro.sn;
-import com.umeng.umzid.pro.vn;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -23,25 +23,25 @@ public class ReportResult extends BaseResult implements ConvertData<ReportResult
     }
 
     /**
-     * When childobj.c("data") holds, a new ReportResult is returned with code and message copied
+     * When childobj.has("data") holds, a new ReportResult is returned with code and message copied
      * onto it; otherwise they are set on this instance and this is returned.
      */
     @Override
-    public ReportResult convert(sn element) throws Exception {
+    public ReportResult convert(JsonElement element) throws Exception {
         ReportResult resultData = null;
-        vn childobj = element.b();
-        String code = childobj.a("code").d();
-        String message = childobj.a("message").d();
-        if (childobj.c("data")) {
-            sn dataElement = childobj.a("data").b();
-            resultData = new nn().a(dataElement, ReportResult.class);
+        JsonObject childobj = element.getAsJsonObject();
+        String code = childobj.get("code").getAsString();
+        String message = childobj.get("message").getAsString();
+        if (childobj.has("data")) {
+            JsonElement dataElement = childobj.get("data").getAsJsonObject();
+            resultData = new Gson().fromJson(dataElement, ReportResult.class);
             resultData.setMessage(message);
             resultData.setCode(code);
-            if (null != dataElement && !dataElement.f()) {
+            if (null != dataElement && !dataElement.isJsonNull()) {
                 try {
-                    HashMap data = new nn().a(dataElement, HashMap.class);
+                    HashMap data = new Gson().fromJson(dataElement, HashMap.class);
                     resultData.setData(data);
-                } catch (bo e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
             }

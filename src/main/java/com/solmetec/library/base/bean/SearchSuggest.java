@@ -2,11 +2,11 @@ package com.solmetec.library.base.bean;
 
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.ho;
+import com.google.gson.annotations.SerializedName;
 
 @Keep
 public class SearchSuggest {
-    @ho(value = "comic_id", alternate = {"story_id"})
+    @SerializedName(value = "comic_id", alternate = {"story_id"})
     private String id;
     private String title;
     private String author_title;

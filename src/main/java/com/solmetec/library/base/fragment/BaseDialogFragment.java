@@ -12,14 +12,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.umeng.umzid.pro.h30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.pz;
-import com.umeng.umzid.pro.qz;
-import com.umeng.umzid.pro.ry;
-import com.umeng.umzid.pro.tp;
-import com.umeng.umzid.pro.up;
-import com.umeng.umzid.pro.yp;
+import rx.subjects.BehaviorSubject;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.android.schedulers.AndroidSchedulers;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.solmetec.library.StyleRes;
 
 /**
@@ -31,12 +31,12 @@ public class BaseDialogFragment extends DialogFragment {
      * Every lifecycle callback below pushes its event here. bindUntilEvent and bindToLifecycle are
      * driven by these events.
      */
-    private final h30<yp> lifecycleSubject = h30.h();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     private DismissListener dismissListener;
     protected Window window;
 
-    public final <T> tp<T> bindUntilEvent(yp event) {
-        return up.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
@@ -85,53 +85,53 @@ public class BaseDialogFragment extends DialogFragment {
      * Moves items to the main thread and holds each one until the dialog is between START and
      * STOP. If it is not, the item waits for the next START event.
      */
-    public <T> hy.c<T, T> bindToLifecycle() {
-        return new hy.c<T, T>() {
+    public <T> Observable.Transformer<T, T> bindToLifecycle() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public hy<T> a(hy<T> upstream) {
-                hy<yp> lifecycle = lifecycleObservable().d();
+            public Observable<T> call(Observable<T> upstream) {
+                Observable<FragmentEvent> lifecycle = lifecycleObservable().share();
                 return upstream
-                        .a(ry.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         //回到主线程处理
-                        .a(lifecycle, new qz<T, yp, Pair<T, yp>>() {
+                        .withLatestFrom(lifecycle, new Func2<T, FragmentEvent, Pair<T, FragmentEvent>>() {
                             @Override
-                            public Pair<T, yp> a(T t, yp e) {
+                            public Pair<T, FragmentEvent> call(T t, FragmentEvent e) {
                                 return new Pair<>(t, e);
                             }
                         })
-                        .b(new pz<Pair<T, yp>, hy<yp>>() {
+                        .delay(new Func1<Pair<T, FragmentEvent>, Observable<FragmentEvent>>() {
                             @Override
-                            public hy<yp> a(Pair<T, yp> pair) {
+                            public Observable<FragmentEvent> call(Pair<T, FragmentEvent> pair) {
                                 // 生命周期处于START与STOP之间时直接继续执行
-                                if (pair.second.compareTo(yp.START) >= 0
-                                        && pair.second.compareTo(yp.STOP) < 0) {
-                                    // The range test relies on the declaration order of the yp
+                                if (pair.second.compareTo(FragmentEvent.START) >= 0
+                                        && pair.second.compareTo(FragmentEvent.STOP) < 0) {
+                                    // The range test relies on the declaration order of the FragmentEvent
                                     // constants. START is inclusive and STOP is exclusive.
-                                    return hy.c(yp.START);
+                                    return Observable.just(FragmentEvent.START);
                                 }
 
                                 //否则等待START事件
                                 return lifecycle
-                                        .c(new pz<yp, Boolean>() {
+                                        .filter(new Func1<FragmentEvent, Boolean>() {
                                             @Override
-                                            public Boolean a(yp event) {
-                                                return event == yp.START;
+                                            public Boolean call(FragmentEvent event) {
+                                                return event == FragmentEvent.START;
                                             }
                                         })
-                                        .b(1);
+                                        .take(1);
                             }
-                        }).e(new pz<Pair<T, yp>, T>() {
+                        }).map(new Func1<Pair<T, FragmentEvent>, T>() {
                             @Override
-                            public T a(Pair<T, yp> pair) {
+                            public T call(Pair<T, FragmentEvent> pair) {
                                 return pair.first;
                             }
-                        }).a(bindUntilEvent(yp.DESTROY));
+                        }).compose(bindUntilEvent(FragmentEvent.DESTROY));
             }
         };
     }
 
-    public final hy<yp> lifecycleObservable() {
-        return lifecycleSubject.a();
+    public final Observable<FragmentEvent> lifecycleObservable() {
+        return lifecycleSubject.asObservable();
     }
 
     /**
@@ -141,7 +141,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        lifecycleSubject.b(yp.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
         if (getParentFragment() instanceof DismissListener) {
             dismissListener = (DismissListener) getParentFragment();
         } else if (getTargetFragment() instanceof DismissListener) {
@@ -154,7 +154,7 @@ public class BaseDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.b(yp.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
         setStyle(STYLE_NO_TITLE, StyleRes.MkzToolBarStyle);
     }
 
@@ -162,19 +162,19 @@ public class BaseDialogFragment extends DialogFragment {
     public void onDestroy() {
         // Teardown events are pushed before super, so observers react while the dialog is still in
         // its previous state.
-        lifecycleSubject.b(yp.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.b(yp.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.b(yp.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
@@ -189,7 +189,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     @Override
     public void onPause() {
-        lifecycleSubject.b(yp.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
@@ -198,25 +198,25 @@ public class BaseDialogFragment extends DialogFragment {
         // Start-up events are pushed after super, so observers see the dialog already started or
         // resumed.
         super.onResume();
-        lifecycleSubject.b(yp.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.b(yp.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.b(yp.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.b(yp.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     public interface DismissListener {

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
 import com.solmetec.library.ViewIds;
@@ -151,20 +151,20 @@ public abstract class BaseMorePageFragment<T> extends BaseRxFragment {
         }
     }
 
-    protected abstract hy<T> loadData(boolean isRefresh);
+    protected abstract Observable<T> loadData(boolean isRefresh);
 
     protected void requestData(boolean isRefresh) {
         loadData(isRefresh)
-                .a(this.<T>lifecycleTransformer()).b(g30.d())
-                .a(ry.a())
-                .a(new ny<T>() {
+                .compose(this.<T>lifecycleTransformer()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         handleError(e);
                     }
 
                     @Override
-                    public void b(T t) {
+                    public void onNext(T t) {
                         // data is assigned before handleData so that isDataEmpty already sees the
                         // new result.
                         data = t;
@@ -173,7 +173,7 @@ public abstract class BaseMorePageFragment<T> extends BaseRxFragment {
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         loading = false;
                     }
                 });

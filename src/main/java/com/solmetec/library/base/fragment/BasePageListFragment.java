@@ -11,11 +11,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.cq;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.oy;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.ColorResources;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
@@ -50,7 +50,7 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
      */
     protected int page;
     protected int pageSize;
-    protected oy subscription;
+    protected Subscription subscription;
 
     protected PullToRefreshListView pullListView;
 
@@ -62,7 +62,7 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
 
     private AnimationDrawable loadingAnimation;
 
-    protected abstract hy<U> createRequest(boolean isRefresh,
+    protected abstract Observable<U> createRequest(boolean isRefresh,
             int page, int pageSize);
 
     protected abstract D parseData(U t);
@@ -269,8 +269,8 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
     }
 
     protected void requestData(boolean isRefresh) {
-        if (subscription != null && !subscription.a()) {
-            subscription.b();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
         }
         if (isRefresh) {
             page = 1;
@@ -284,13 +284,13 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
         // Only the latest request is kept in subscription, and the chain is bound to the fragment
         // lifecycle.
         subscription = createRequest(isRefresh, page, pageSize)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new ny<U>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<U>() {
 
                     @Override
-                    public void b(U t) {
+                    public void onNext(U t) {
                         // Cleared on success and failure alike, so the next scroll to the bottom
                         // can load again.
                         loadingMore = false;
@@ -300,13 +300,13 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         loadingMore = false;
                         handleError(e, refreshing, firstPage);
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                     }
                 });
     }

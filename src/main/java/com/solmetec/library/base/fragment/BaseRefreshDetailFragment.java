@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.DrawableIds;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
@@ -38,7 +38,7 @@ public abstract class BaseRefreshDetailFragment<T> extends
 
     protected MkzPullToRefreshScrollView scrollRefreshView;
 
-    protected abstract hy<T> createRequest(boolean isRefresh);
+    protected abstract Observable<T> createRequest(boolean isRefresh);
 
     @Override
     public void onRefresh(
@@ -122,24 +122,24 @@ public abstract class BaseRefreshDetailFragment<T> extends
 
     protected void fetchData(boolean isRefresh) {
         createRequest(isRefresh)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new ny<T>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
-                    public void b(T t) {
+                    public void onNext(T t) {
                         // Stored before handleData so isEmpty reflects this result.
                         data = t;
                         handleData(t);
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         handleError(throwable);
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                     }
                 });
     }

@@ -14,16 +14,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.h30;
-import com.umeng.umzid.pro.hy;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
+import rx.Observable;
 import com.umeng.umzid.pro.iq;
-import com.umeng.umzid.pro.pz;
-import com.umeng.umzid.pro.qz;
-import com.umeng.umzid.pro.ry;
-import com.umeng.umzid.pro.tp;
-import com.umeng.umzid.pro.up;
-import com.umeng.umzid.pro.yp;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.android.schedulers.AndroidSchedulers;
+import com.trello.rxlifecycle.LifecycleTransformer;
+import com.trello.rxlifecycle.RxLifecycle;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.solmetec.library.base.BaseApplication;
 import com.solmetec.library.base.activity.ActivityLifecycle;
 import com.solmetec.library.base.bean.RecordLookBean;
@@ -50,10 +50,10 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
      */
     protected boolean noStatusBar = false;
     /**
-     * Every lifecycle callback below passes its yp value here. bindUntilEvent and
+     * Every lifecycle callback below passes its FragmentEvent value here. bindUntilEvent and
      * lifecycleTransformer read from it.
      */
-    protected final h30<yp> lifecycleSubject = h30.h();
+    protected final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     protected String pageId;
     /**
      * 0 means the fragment has never been resumed. onResume and setUserVisibleHint store
@@ -115,8 +115,8 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
 
 
 
-    public final <T> tp<T> bindUntilEvent(yp event) {
-        return up.a(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     public RecordLookBean createRecordLookBean() {
@@ -132,42 +132,42 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
 
     /**
      * Each upstream item is paired with a value from getLifecycleObservable(), and only pair.first
-     * reaches the subscriber. The whole chain is bound to yp.DESTROY.
+     * reaches the subscriber. The whole chain is bound to FragmentEvent.DESTROY.
      */
-    public  <T> hy.c<T, T> lifecycleTransformer() {
-        return new hy.c<T, T>() {
+    public  <T> Observable.Transformer<T, T> lifecycleTransformer() {
+        return new Observable.Transformer<T, T>() {
             @Override
-            public hy<T> a(hy<T> upstream) {
-                final hy<yp> lifecycle = getLifecycleObservable().d();
-                hy<T> obs = upstream.a(ry.a()).a(lifecycle,
-                        new qz<T, yp, Pair<T, yp>>() {
+            public Observable<T> call(Observable<T> upstream) {
+                final Observable<FragmentEvent> lifecycle = getLifecycleObservable().share();
+                Observable<T> obs = upstream.observeOn(AndroidSchedulers.mainThread()).withLatestFrom(lifecycle,
+                        new Func2<T, FragmentEvent, Pair<T, FragmentEvent>>() {
                             @Override
-                            public Pair<T, yp> a(T t, yp lifecycleEvent) {
+                            public Pair<T, FragmentEvent> call(T t, FragmentEvent lifecycleEvent) {
                                 return new Pair<>(t, lifecycleEvent);
                             }
-                        }).b(new pz<Pair<T, yp>, hy<yp>>() {
+                        }).delay(new Func1<Pair<T, FragmentEvent>, Observable<FragmentEvent>>() {
                             @Override
-                            public hy<yp> a(Pair<T, yp> tPair) {
-                                // A pair whose value compares at or after yp.START and before
-                                // yp.STOP is mapped to yp.START at once. Any other pair is mapped
-                                // to later lifecycle values equal to yp.START, with b(1) applied.
-                                if (tPair.second.compareTo(yp.START) >= 0 && tPair.second.compareTo(yp.STOP) < 0) {
-                                    return hy.c(yp.START);
+                            public Observable<FragmentEvent> call(Pair<T, FragmentEvent> tPair) {
+                                // A pair whose value compares at or after FragmentEvent.START and before
+                                // FragmentEvent.STOP is mapped to FragmentEvent.START at once. Any other pair is mapped
+                                // to later lifecycle values equal to FragmentEvent.START, with take(1) applied.
+                                if (tPair.second.compareTo(FragmentEvent.START) >= 0 && tPair.second.compareTo(FragmentEvent.STOP) < 0) {
+                                    return Observable.just(FragmentEvent.START);
                                 }
-                                return lifecycle.c(new pz<yp, Boolean>() {
+                                return lifecycle.filter(new Func1<FragmentEvent, Boolean>() {
                                     @Override
-                                    public Boolean a(yp lifecycleEvent) {
-                                        return lifecycleEvent == yp.START;
+                                    public Boolean call(FragmentEvent lifecycleEvent) {
+                                        return lifecycleEvent == FragmentEvent.START;
                                     }
-                                }).b(1);
+                                }).take(1);
                             }
-                        }).e(new pz<Pair<T, yp>, T>() {
+                        }).map(new Func1<Pair<T, FragmentEvent>, T>() {
                             @Override
-                            public T a(Pair<T, yp> pair) {
+                            public T call(Pair<T, FragmentEvent> pair) {
                                 return pair.first;
                             }
                         });
-                return obs.a(bindUntilEvent(yp.DESTROY));//这行代码作用是，销毁的时候取消订阅
+                return obs.compose(bindUntilEvent(FragmentEvent.DESTROY));//这行代码作用是，销毁的时候取消订阅
             }
         };
 
@@ -201,8 +201,8 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
     /**
      * 返回生命周期
      */
-    public final hy<yp> getLifecycleObservable() {
-        return lifecycleSubject.a();
+    public final Observable<FragmentEvent> getLifecycleObservable() {
+        return lifecycleSubject.asObservable();
     }
 
 
@@ -265,7 +265,7 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
         // After 500 ms the callback skips the report if this fragment hosts child fragments. A
         // trailing SupportRequestManagerFragment, which Glide attaches for image loading, does not
         // count as a child.
-        hy.a(500, TimeUnit.MILLISECONDS).b(1).b(g30.d()).a(new iq<Long>() {
+        Observable.interval(500, TimeUnit.MILLISECONDS).take(1).subscribeOn(Schedulers.io()).subscribe(new iq<Long>() {
             @Override
             protected void a(Long aLong) {
                 //存在子Fragment时不上报
@@ -357,21 +357,21 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
     public void onAttach(Context context) {
         super.onAttach(context);
         // Only this overload emits ATTACH. The Activity overload only calls super.
-        lifecycleSubject.b(yp.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppLog.logDebug("DataOpt", getPageName() + "    onCreate");
-        lifecycleSubject.b(yp.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     public void onDestroy() {
-        // Emitted before super, so anything bound to yp.DESTROY reacts before the fragment tears
+        // Emitted before super, so anything bound to FragmentEvent.DESTROY reacts before the fragment tears
         // down.
-        lifecycleSubject.b(yp.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
@@ -383,13 +383,13 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.b(yp.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.b(yp.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
 
     }
@@ -403,7 +403,7 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
     @Override
     public void onPause() {
         AppLog.logDebug("DataOpt", getPageName() + "    onPause");
-        lifecycleSubject.b(yp.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
 
         // The view duration is refreshed on every pause, not only when the page is hidden.
@@ -434,18 +434,18 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
         }
         //onResume时一律更新为当前时间
         pageStartTime = Calendar.getInstance().getTimeInMillis();
-        lifecycleSubject.b(yp.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.b(yp.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.b(yp.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         AppLog.logDebug("DataOpt", getPageName() + "    onStop");
 
         // When child fragments are present (Glide's holder excluded), this fragment skips the stay
@@ -484,7 +484,7 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.b(yp.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
 

@@ -9,18 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.umeng.umzid.pro.h30;
-import com.umeng.umzid.pro.yp;
+import rx.subjects.BehaviorSubject;
+import com.trello.rxlifecycle.android.FragmentEvent;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.ViewIds;
 
 /**
  * Dialog base that wraps subclass content in a shared parent layout. Each lifecycle callback
- * passes its yp value to lifecycleSubject, in the same order as BaseRxFragment.
+ * passes its FragmentEvent value to lifecycleSubject, in the same order as BaseRxFragment.
  */
 public abstract class BaseShakeDialogFragment extends DialogFragment {
 
-    private final h30<yp> lifecycleSubject = h30.h();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     protected abstract View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
@@ -32,20 +32,20 @@ public abstract class BaseShakeDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        lifecycleSubject.b(yp.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.b(yp.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View builderContentView = createContentView(inflater, container, savedInstanceState);
-        // When c() is true, the content is returned without the wrapper or its click guard.
-        if (c()) {
+        // When getShowsDialog() is true, the content is returned without the wrapper or its click guard.
+        if (getShowsDialog()) {
             return builderContentView;
         }
         // Inflated with no parent, so the root's layout params from the XML are not applied, and
@@ -64,20 +64,20 @@ public abstract class BaseShakeDialogFragment extends DialogFragment {
 
     @Override
     public void onDestroy() {
-        // Emitted before super, so anything keyed to yp.DESTROY reacts before teardown.
-        lifecycleSubject.b(yp.DESTROY);
+        // Emitted before super, so anything keyed to FragmentEvent.DESTROY reacts before teardown.
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.b(yp.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.b(yp.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
@@ -91,32 +91,32 @@ public abstract class BaseShakeDialogFragment extends DialogFragment {
 
     @Override
     public void onPause() {
-        lifecycleSubject.b(yp.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.b(yp.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.b(yp.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.b(yp.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.b(yp.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
 }

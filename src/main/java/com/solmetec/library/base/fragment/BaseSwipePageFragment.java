@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.bean.PageData;
 import com.solmetec.library.ViewIds;
 import com.solmetec.library.LayoutRes;
@@ -128,7 +128,7 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
     /**
      * 创建 observable 默认添加到 lifecycle 管理
      */
-    protected abstract hy<T> createObservable(boolean refresh);
+    protected abstract Observable<T> createObservable(boolean refresh);
 
 
     /**
@@ -361,19 +361,19 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
      */
     protected void fetchData(final boolean isReset) {
         createObservable(isReset)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new ny<T>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         // Every failure goes through handleRequestError, which also ends a running
                         // refresh.
                         handleRequestError(t);
                     }
 
                     @Override
-                    public void b(T t) {
+                    public void onNext(T t) {
                         // data is replaced before handleData, so isDataEmpty reflects this
                         // response. loaded is set only afterwards and only on this path.
                         data = t;
@@ -382,7 +382,7 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         // Within this class loadingMore is cleared only here, so no further
                         // load-more starts until this callback runs.
                         loadingMore = false;

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.bean.PageData;
 import com.solmetec.library.ViewIds;
 import com.solmetec.library.LayoutRes;
@@ -145,7 +145,7 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
      *
      * @param reset 是否是 重新加载
      */
-    protected abstract hy<T> createObservable(boolean reset);
+    protected abstract Observable<T> createObservable(boolean reset);
     /**
      * 生成FooterView
      */
@@ -402,17 +402,17 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
      */
     protected void fetchData(final boolean isReset) {
         createObservable(isReset)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new ny<T>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         handleRequestError(t);
                     }
 
                     @Override
-                    public void b(T t) {
+                    public void onNext(T t) {
                         // data is replaced before handleData so isDataEmpty reflects this
                         // response. loaded is set only after it succeeds.
                         data = t;
@@ -421,7 +421,7 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
                         // Within this class loadingMore is cleared only here, which keeps the
                         // scroll listener from starting another load before then.
                         loadingMore = false;
@@ -470,14 +470,14 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
         adapter.addFooterView(createFooterView(recyclerView));
         recyclerView.setAdapter(adapter);
         refreshView.setMode(PullToRefreshBase.RefreshMode.PULL_FROM_START);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Loads more only when scrolling has stopped, lastVisiblePosition equals
-                // adapter.a() - 1, hasMore is true and no load is running.
+                // adapter.getItemCount() - 1, hasMore is true and no load is running.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisiblePosition == adapter.a() - 1 && hasMore && !loadingMore) {
+                        && lastVisiblePosition == adapter.getItemCount() - 1 && hasMore && !loadingMore) {
                     AppLog.logDebug("滑到底部了");
                         // Set before the request so further idle events cannot start a second one.
                         loadingMore = true;
@@ -490,7 +490,7 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Refreshed from layoutManager before the fragment's own hook runs.
-                lastVisiblePosition = layoutManager.H();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Forwards to the fragment's onScrolled, which does nothing unless overridden.
                 BaseSwipeRecyclerFragment.this.onScrolled(recyclerView, dx, dy);
             }

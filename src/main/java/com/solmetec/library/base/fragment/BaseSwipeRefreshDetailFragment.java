@@ -5,10 +5,10 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.umeng.umzid.pro.g30;
-import com.umeng.umzid.pro.hy;
-import com.umeng.umzid.pro.ny;
-import com.umeng.umzid.pro.ry;
+import rx.schedulers.Schedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.StringRes;
 import com.solmetec.library.utils.DialogUtils;
 import com.solmetec.library.views.pulltorefresh.ObservableScrollView;
@@ -46,7 +46,7 @@ public abstract class BaseSwipeRefreshDetailFragment<T> extends BaseDetailFragme
      *
      * @param reset 是否是 重新加载
      */
-    protected abstract hy<T> createObservable(boolean reset);
+    protected abstract Observable<T> createObservable(boolean reset);
 
     /**
      * 根据返回的成功状态将返回的数据显示到对应的界面
@@ -140,17 +140,17 @@ public abstract class BaseSwipeRefreshDetailFragment<T> extends BaseDetailFragme
      */
     protected void fetchData(final boolean isReset) {
         createObservable(isReset)
-                .a(lifecycleTransformer())
-                .b(g30.d())
-                .a(ry.a())
-                .a(new ny<T>() {
+                .compose(lifecycleTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         handleRequestError(t);
                     }
 
                     @Override
-                    public void b(T t) {
+                    public void onNext(T t) {
                         // data is replaced before handleData, so isDataEmpty reflects this
                         // response.
                         data = t;
@@ -158,7 +158,7 @@ public abstract class BaseSwipeRefreshDetailFragment<T> extends BaseDetailFragme
                     }
 
                     @Override
-                    public void c() {
+                    public void onCompleted() {
 
                     }
                 });

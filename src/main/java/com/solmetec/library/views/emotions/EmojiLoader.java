@@ -3,7 +3,7 @@ package com.solmetec.library.views.emotions;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import com.umeng.umzid.pro.a4;
+import android.support.v4.util.ArrayMap;
 import com.solmetec.library.utils.AppLog;
 
 import java.io.BufferedReader;
@@ -14,12 +14,12 @@ import java.io.InputStreamReader;
 import org.json.JSONArray;
 
 public class EmojiLoader {
-    public static a4<String, Integer> emojiMap;
+    public static ArrayMap<String, Integer> emojiMap;
 
     static {
         (new int[1])[0] = 1;
-        new a4<String, Integer>();
-        emojiMap = new a4<>();
+        new ArrayMap<String, Integer>();
+        emojiMap = new ArrayMap<>();
     }
 
     /**

@@ -135,7 +135,7 @@ public class EmotiomComplateFragment extends BaseRxFragment {
     }
 
     protected void setupPageListener() {
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Starts at 0 to match the dot that setCount selects.
             int lastPosition = 0;
 

@@ -43,7 +43,7 @@ public class EmotionComplateView extends RelativeLayout {
     }
 
     protected void setupPageListener() {
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Starts at 0 to match the dot that setCount selects.
             int lastPosition = 0;
 

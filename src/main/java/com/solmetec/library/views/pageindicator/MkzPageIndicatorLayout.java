@@ -24,7 +24,7 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
     private LinearLayout tabLayout;
     private View indicatorView;
     private ViewPager viewPager;
-    private ViewPager.j pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int indicatorColor;
     private int indicatorWidth;
@@ -137,9 +137,9 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(arg0);
+            pageChangeListener.onPageScrollStateChanged(arg0);
         }
     }
 
@@ -149,7 +149,7 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
      * 0.25, tabWidth 270, bar 80 gives 270 + 95 + 67.5 = 432.5.
      */
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         indicatorView.setX(position * tabWidth + (tabWidth - indicatorWidth) / 2 + tabWidth * positionOffset);
         int count = tabLayout.getChildCount();
         // The highlight moves to the next tab only when the offset is above 0.5. At exactly 0.5 it
@@ -171,17 +171,17 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
         }
 
         if (pageChangeListener != null) {
-            pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         // Pushes the position back to the pager and restyles the tabs before forwarding, so a
         // bound pager is needed here too.
         setCurrentItem(arg0);
         if (pageChangeListener != null) {
-            pageChangeListener.b(arg0);
+            pageChangeListener.onPageSelected(arg0);
         }
     }
 
@@ -191,13 +191,13 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
             return;
         }
         if (viewPager != null) {
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
-        // view must not be null. A null view reaches viewPager.a(this) and throws
+        // view must not be null. A null view reaches viewPager.addOnPageChangeListener(this) and throws
         // NullPointerException.
         viewPager = view;
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     public void setViewPager(ViewPager view, int initialPosition) {
@@ -207,7 +207,7 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
     }
 
 
-    public void setOnPageChangeListener(ViewPager.j listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 

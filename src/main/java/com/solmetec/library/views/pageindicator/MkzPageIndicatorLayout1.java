@@ -27,7 +27,7 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
     private LinearLayout tabLayout;
     private ImageView indicatorView;
     private ViewPager viewPager;
-    private ViewPager.j pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int indicatorColor;//indicator color
     private int indicatorWidth;//indicator 宽度
@@ -186,15 +186,15 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(arg0);
+            pageChangeListener.onPageScrollStateChanged(arg0);
         }
     }
 
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Example: position 1, offset 0.25, tabWidth 270, bar 80 gives 270 + 95 + 67.5 = 432.5.
         indicatorView.setX(position * tabWidth + (tabWidth - indicatorWidth) / 2 + tabWidth * positionOffset);
         int count = tabLayout.getChildCount();
@@ -216,7 +216,7 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
         }
 
         if (pageChangeListener != null) {
-            pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
@@ -224,9 +224,9 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
      * Only forwards. Tab styling is left to setCurrentItem and to the three-argument a.
      */
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         if (pageChangeListener != null) {
-            pageChangeListener.b(arg0);
+            pageChangeListener.onPageSelected(arg0);
         }
     }
 
@@ -236,13 +236,13 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
             return;
         }
         if (viewPager != null) {
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
         viewPager = view;
-        // view must not be null. A null view reaches viewPager.a(this) and throws
+        // view must not be null. A null view reaches viewPager.addOnPageChangeListener(this) and throws
         // NullPointerException.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
     }
 
     public void setViewPager(ViewPager view, int initialPosition) {
@@ -251,7 +251,7 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
     }
 
 
-    public void setOnPageChangeListener(ViewPager.j listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 

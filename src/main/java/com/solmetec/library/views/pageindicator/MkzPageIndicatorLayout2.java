@@ -26,7 +26,7 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
     private LinearLayout tabLayout;
     private View indicatorView;
     private ViewPager viewPager;
-    private ViewPager.j pageChangeListener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int indicatorColor;//indicator color
     private int indicatorWidth;//indicator 宽度
@@ -168,15 +168,15 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(arg0);
+            pageChangeListener.onPageScrollStateChanged(arg0);
         }
     }
 
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Example: position 1, offset 0.25, tabWidth 270, bar 80 gives 432.5.
         indicatorView.setX(position * tabWidth + (tabWidth - indicatorWidth) / 2 + tabWidth * positionOffset);
         int count = tabLayout.getChildCount();
@@ -199,16 +199,16 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
         }
 
         if (pageChangeListener != null) {
-            pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         // Restyles through setCurrentItem before forwarding, so a bound pager is required.
         setCurrentItem(arg0);
         if (pageChangeListener != null) {
-            pageChangeListener.b(arg0);
+            pageChangeListener.onPageSelected(arg0);
         }
     }
 
@@ -218,12 +218,12 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
             return;
         }
         if (viewPager != null) {
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
         viewPager = view;
-        // view must not be null, or viewPager.a(this) throws NullPointerException.
-        viewPager.a(this);
+        // view must not be null, or viewPager.addOnPageChangeListener(this) throws NullPointerException.
+        viewPager.addOnPageChangeListener(this);
     }
 
     public void setViewPager(ViewPager view, int initialPosition) {
@@ -233,7 +233,7 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
     }
 
 
-    public void setOnPageChangeListener(ViewPager.j listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 

@@ -6,5 +6,5 @@ import android.support.v4.view.ViewPager;
  * A PageIndicator is responsible to show an visual indicator on the total views
  * number and the current visible view.
  */
-public interface PageIndicator extends ViewPager.j {
+public interface PageIndicator extends ViewPager.OnPageChangeListener {
 }

@@ -2,8 +2,8 @@ package com.solmetec.library.base.bean.moment;
 
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.sn;
-import com.umeng.umzid.pro.vn;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.base.bean.ConvertData;
 
@@ -15,17 +15,17 @@ public class FollowResult extends BaseResult implements ConvertData<FollowResult
     private boolean isFollow;
 
     @Override
-    public FollowResult convert(sn jsonSource) throws Exception {
-        vn object = jsonSource.b();
-        String code = object.a("code").d();
-        String msg = object.a("message").d();
+    public FollowResult convert(JsonElement jsonSource) throws Exception {
+        JsonObject object = jsonSource.getAsJsonObject();
+        String code = object.get("code").getAsString();
+        String msg = object.get("message").getAsString();
         FollowResult followResult = new FollowResult();
         // A missing data object or a missing is_follow key leaves isFollow false. Only the exact
         // string "1" sets it true.
-        if (object.c("data")) {
-            vn data = object.b("data");
-            if (data.c("is_follow")) {
-                followResult.isFollow = "1".equals(data.a("is_follow").d());
+        if (object.has("data")) {
+            JsonObject data = object.getAsJsonObject("data");
+            if (data.has("is_follow")) {
+                followResult.isFollow = "1".equals(data.get("is_follow").getAsString());
             }
         }
         // Code and message are copied even when data is absent.

@@ -2,7 +2,7 @@ package com.solmetec.library.base.bean.moment;
 
 import android.support.annotation.Keep;
 
-import com.umeng.umzid.pro.ho;
+import com.google.gson.annotations.SerializedName;
 import com.solmetec.library.base.bean.AudioBean;
 import com.solmetec.library.utils.ParseUtils;
 
@@ -22,7 +22,7 @@ public class UserActiveEvent {
     public static final String TYPE_DONATE_MONTH_TICKET = "3";
 
     private AudioBean audio;
-    @ho("dynamic_id")
+    @SerializedName("dynamic_id")
     private String id;
     private String content;
     private String image;

@@ -3,9 +3,9 @@ package com.solmetec.library.base.bean.moment;
 import android.support.annotation.Keep;
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.nn;
-import com.umeng.umzid.pro.sn;
-import com.umeng.umzid.pro.vn;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.base.bean.ConvertData;
 import com.solmetec.library.utils.ParseUtils;
@@ -66,14 +66,14 @@ public class UserRelationInfo extends BaseResult implements ConvertData<UserRela
      * instance receives code and message and is returned with its previous counts unchanged.
      */
     @Override
-    public UserRelationInfo convert(sn source) throws Exception {
-        vn responses = source.b();
-        String code = responses.a("code").d();
-        String message = responses.a("message").d();
-        if (responses.c("data")) {
-            vn data = responses.a("data").b();
+    public UserRelationInfo convert(JsonElement source) throws Exception {
+        JsonObject responses = source.getAsJsonObject();
+        String code = responses.get("code").getAsString();
+        String message = responses.get("message").getAsString();
+        if (responses.has("data")) {
+            JsonObject data = responses.get("data").getAsJsonObject();
             UserRelationInfo userRelationInfo =
-                    new nn().a(data, UserRelationInfo.class);
+                    new Gson().fromJson(data, UserRelationInfo.class);
             userRelationInfo.setMessage(message);
             userRelationInfo.setCode(code);
             return userRelationInfo;
