@@ -247,7 +247,7 @@ public class WebViewActivity extends BaseToolBarActivity {
         }
 
         if (origin.getQueryParameter("device_resolution") == null) {
-            builder.appendQueryParameter("device_resolution", DisplayUtils.screenResolution);
+            builder.appendQueryParameter("device_resolution", DisplayUtils.screenSize);
         }
 
         if (origin.getQueryParameter("platform") == null) {

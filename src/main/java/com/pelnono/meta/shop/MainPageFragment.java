@@ -266,7 +266,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
             } else if (ListUtils.isNotEmpty(d_3)) {
                 //更新动态时间
                 BoxHomeBean mainPageBean = d_3.get(position);
-                TextView buttonView = (TextView) holder.c(R.id.tv_order_pay);
+                TextView buttonView = (TextView) holder.c(R.id.tv_login);
                 updateButtonState(mainPageBean, buttonView);
             }
         }

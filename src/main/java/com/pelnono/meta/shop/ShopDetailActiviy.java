@@ -212,9 +212,8 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
         boxHomeBean = (BoxHomeBean) intent.getSerializableExtra(BOX_BEAN_EXTRA);
         boxShopBean = (BoxShopBean) intent.getSerializableExtra(BOX_SHOP_BEAN_EXTRA);
         super.onCreate(savedInstanceState);
-        initWindow();
+        setupStatusBar();
         StatusBarDarkMode.applyStatusBarMode(this, StatusBarDarkMode.setStatusBarLightMode(this));
-        loadData(false);
-        getTitleBar().setVisibility(View.GONE);
+        getToolbarLayout().setVisibility(View.GONE);
     }
 }

@@ -50,10 +50,19 @@ public class br {
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8765/";
     /** The backend's code for a session that is no longer valid; the app then logs out. */
     static final String CODE_SESSION_INVALID = "401";
+    private static Retrofit retrofit;
     private static a service;
 
     public static synchronized a b() {
         if (service == null) {
+            service = c().create(a.class);
+        }
+        return service;
+    }
+
+    /** The Retrofit of the backend, shared with the library's own API holders. */
+    static synchronized Retrofit c() {
+        if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
                         Request request = chain.request();
@@ -64,15 +73,14 @@ public class br {
                         return chain.proceed(request.newBuilder().url(url).build());
                     })
                     .build();
-            service = new Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("pelnono.api", DEFAULT_BASE_URL))
                     .client(client)
                     .addConverterFactory(new c())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .build()
-                    .create(a.class);
+                    .build();
         }
-        return service;
+        return retrofit;
     }
 
     public interface a {

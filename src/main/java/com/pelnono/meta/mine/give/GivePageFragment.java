@@ -203,7 +203,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                 GlideUtils.loadImage(imgView, goodsBean.getCover(), R.drawable.yh_bg_default_1_1);
             }
             holder.a(R.id.tv_order_num, "订单编号：" + myOrderInfoBean.getOut_trade_no());
-            holder.a(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTime(myOrderInfoBean.getCreate_time()));
+            holder.a(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTimeFromString(myOrderInfoBean.getCreate_time()));
             holder.a(R.id.tv_shop_title, goodsBean.getTitle());
             holder.a(R.id.tv_shop_author, goodsBean.getKeywords());
 

@@ -107,7 +107,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
         transparentToolbar = true;
         super.onCreate(savedInstanceState);
         setupStatusBar();
-        StatusBarDarkMode.applyStatusBarMode(this, StatusBarDarkMode.getStatusBarMode(this));
+        StatusBarDarkMode.applyStatusBarMode(this, StatusBarDarkMode.setStatusBarLightMode(this));
         setNavIcon(R.drawable.yh_icon_return_white);
         setTitle("订单");
         setTitleColor(R.color.mkz_white);
@@ -159,7 +159,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                 GlideUtils.loadImage(shopImg, coverUrl, R.drawable.yh_bg_default_1_1);
             }
             holder.a(R.id.tv_order_num, "订单编号：" + item.getOut_trade_no());
-            holder.a(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTime(item.getCreate_time()));
+            holder.a(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTimeFromString(item.getCreate_time()));
             holder.a(R.id.tv_shop_title, goods.getTitle());
             holder.a(R.id.tv_shop_price, "¥" + item.getPrice());
             holder.a(R.id.tv_shop_author, goods.getKeywords());

@@ -20,7 +20,7 @@ public class ReelCheckFinishActivity extends BaseToolBarActivity {
         transparentToolbar = true;
         super.onCreate(savedInstanceState);
         setupStatusBar();
-        StatusBarDarkMode.applyStatusBarMode(this, StatusBarDarkMode.getStatusBarMode(this));
+        StatusBarDarkMode.applyStatusBarMode(this, StatusBarDarkMode.setStatusBarLightMode(this));
         setNavIcon(R.drawable.yh_icon_return_white);
         setTitle("实名认证");
         setTitleColor(R.color.mkz_white);

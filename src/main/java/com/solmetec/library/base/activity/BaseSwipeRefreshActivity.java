@@ -140,6 +140,16 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
     }
 
     /**
+     * The view above the page content: the toolbar, taken out of the base root. Subclasses may
+     * place it in a top of their own and return that.
+     */
+    protected View setupToolbar() {
+        View toolbarLayout = getToolbarLayout();
+        ((ViewGroup) toolbarLayout.getParent()).removeView(toolbarLayout);
+        return toolbarLayout;
+    }
+
+    /**
      * 创建本视图
      */
     protected View createContentView() {
@@ -387,7 +397,7 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
      */
     protected void requestData(final boolean isRefresh) {
         createObservable(isRefresh)
-                .compose(bindToLifecycle())
+                .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<T>() {
@@ -417,6 +427,7 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
         setContentView(LayoutRes.mkz_activity_base_swipe_refresh);
         layoutInflater = LayoutInflater.from(this);
         LinearLayout rootLayout = (LinearLayout)findViewById(ViewIds.all_root_ll);
+        rootLayout.addView(setupToolbar(), 0);
         contentLayout = (FrameLayout) findViewById(ViewIds.content);
         contentView = createContentView();
         progressView = createProgressView(contentLayout);
