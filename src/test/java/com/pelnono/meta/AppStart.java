@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import java.io.IOException;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class AppStart {
 
     @Test
@@ -31,8 +33,8 @@ public class AppStart {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         System.out.println("Backend stand-in on http://127.0.0.1:" + TestPelnoNoApplication.backend().port() + "/");
         show(Screens.launch(launcher), 1);
-        Screens.waitFor(() -> Screens.peekStarted() != null);
-        for (int n = 2; Screens.peekStarted() != null; n++) {
+        Screens.waitFor(Screens::anyStarted);
+        for (int n = 2; Screens.anyStarted(); n++) {
             show(Screens.next(), n);
         }
     }

@@ -1,6 +1,9 @@
 package com.pelnono.meta;
 
+import com.pelnono.meta.bean.LoginBean;
+import com.pelnono.meta.bean.YHLoginInfo;
 import com.pelnono.stub.BackendServer;
+import com.umeng.umzid.pro.br;
 
 import rx.plugins.RxJavaPlugins;
 
@@ -20,8 +23,20 @@ public class TestPelnoNoApplication extends PelnoNoApplication {
         return backend;
     }
 
+    /** Logs in on the backend with the SMS code it issued and saves the log-in as the app does. */
+    public static YHLoginInfo logIn(String phone) {
+        br.b().d(phone).toBlocking().single();
+        LoginBean login = br.b().c(phone, backend().lastSmsCode(phone)).toBlocking().single();
+        UserManager.userId = login.getUid();
+        UserManager.tempId = login.getSign();
+        YHLoginInfo info = br.b().a().toBlocking().single();
+        UserManager.getInstance().saveLoginInfo(login, info);
+        return info;
+    }
+
     @Override
     public void onCreate() {
+        Screens.reset();
         RxJavaPlugins.getInstance().reset();
         getApplicationInfo().nativeLibraryDir = getFilesDir().getPath();
         backend();
