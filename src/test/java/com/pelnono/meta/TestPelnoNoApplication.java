@@ -10,15 +10,16 @@ import rx.plugins.RxJavaPlugins;
 /**
  * The app as tests start it: each test gets a new application in the same JVM, so the Rx
  * scheduler hook that the app registers once is cleared first; Robolectric gives the app no
- * native library folder, which Fresco's SoLoader needs. The backend stand-in runs on its default
- * port for all tests.
+ * native library folder, which Fresco's SoLoader needs. The backend stand-in runs on a free
+ * loopback port for all tests, and the app's API setting points at it.
  */
 public class TestPelnoNoApplication extends PelnoNoApplication {
     private static BackendServer backend;
 
     public static synchronized BackendServer backend() {
         if (backend == null) {
-            backend = BackendServer.start(BackendServer.DEFAULT_PORT);
+            backend = BackendServer.start(0);
+            System.setProperty("pelnono.api", "http://127.0.0.1:" + backend.port() + "/");
         }
         return backend;
     }

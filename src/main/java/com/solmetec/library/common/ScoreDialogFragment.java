@@ -70,7 +70,7 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
                         // the toast shows, then this dialog is dismissed.
                         DialogUtils.dismissDialog(dialog);
                         DialogUtils.showToast(getContext(), result.getMessage(), false);
-                        dismissDialog();
+                        dismiss();
 
                         // lastScore cannot be null here, because onViewCreated dismisses before
                         // wiring the sure button when it is null. The listener only hears about a
@@ -86,7 +86,7 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
                     public void call(Throwable error) {
                         DialogUtils.dismissDialog(dialog);
                         DialogUtils.showToast(getContext(), StringRes.mkz_comment_add_failure, false);
-                        dismissDialog();
+                        dismiss();
                     }
                 });
     }
@@ -113,7 +113,7 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
         //取消
         //关闭
         if (v.getId() == ViewIds.cancel || v.getId() == ViewIds.close) {
-            dismissDialog();
+            dismiss();
             return;
         }
     }
@@ -138,7 +138,7 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
         objectId = getArguments().getString("args_object_id");
         // With no previous score nothing is set up and no click listeners are attached.
         if (lastScore == null) {
-            dismissDialog();
+            dismiss();
             return;
         }
 

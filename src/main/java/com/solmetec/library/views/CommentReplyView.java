@@ -116,7 +116,7 @@ public class CommentReplyView extends FrameLayout implements View.OnClickListene
         if(comment.getUid().equals(UserSession.getUserId())){
             comment.setAvatar_pendant(UserSession.nickname);
         }
-        avatarView.showAvatar(comment.getAvatar_pendant(), comment.getAvatar(), TextUtils.isEmpty(comment.getAvatar_pendant()) ? 33 : 42, 33);
+        avatarView.updateImages(comment.getAvatar_pendant(), comment.getAvatar(), TextUtils.isEmpty(comment.getAvatar_pendant()) ? 33 : 42, 33);
         avatarView.setOnClickListener(this);
 
         AudioBean audioBean = comment.getAudio();
@@ -124,7 +124,7 @@ public class CommentReplyView extends FrameLayout implements View.OnClickListene
             voicePlayView.setVisibility(VISIBLE);
             String playCount = audioBean.getPlays();
             voicePlayView.setPlayNum(playCount);
-            voicePlayView.setVoice(audioBean.getPath(), audioBean.getDuration(), audioBean.getAudio_id());
+            voicePlayView.setupVoice(audioBean.getPath(), audioBean.getDuration(), audioBean.getAudio_id());
         } else {
             voicePlayView.setVisibility(GONE);
         }

@@ -204,7 +204,7 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
      * animation.
      */
     private void onLikeClicked(View v) {
-        if (StringUtils.isEmpty(UserSession.loginToken)) {
+        if (StringUtils.isEmpty(UserSession.tempId)) {
             if (clickListener != null) {
                 clickListener.onAction(v, ACTION_LOGIN);
             }
@@ -256,7 +256,7 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
      */
     private void onReplyClicked(View v) {
         if (!StringUtils.isEmpty(comicStatus) && !comicStatus.equals("0")) {
-            if (StringUtils.isEmpty(UserSession.loginToken) && v.getId() == ViewIds
+            if (StringUtils.isEmpty(UserSession.tempId) && v.getId() == ViewIds
                     .tv_reply_num) {
                 if (clickListener != null) {
                     clickListener.onAction(v, ACTION_LOGIN);

@@ -83,17 +83,12 @@ public class dr {
                     DialogUtils.showToast(activity, R.string.mkz_invalid_phone, false);
                     return;
                 }
-                // Disabled while the request runs, so a double tap does not give twice.
-                sureView.setEnabled(false);
-                final Dialog loading = DialogUtils.createLoadingDialog(activity, "转赠中...", false, null);
                 br.b().j(goodIds, phone)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new iq<BaseResult>() {
                             @Override
                             protected void a(BaseResult result) {
-                                DialogUtils.dismissDialog(loading);
-                                sureView.setEnabled(true);
                                 DialogUtils.showToast(activity, result.getMessage(), false);
                                 if (result.isSuccess()) {
                                     DialogUtils.dismissDialog(dialog);
@@ -106,8 +101,6 @@ public class dr {
                             @Override
                             public void a(Throwable e) {
                                 super.a(e);
-                                DialogUtils.dismissDialog(loading);
-                                sureView.setEnabled(true);
                                 DialogUtils.showToast(activity, "转赠失败，请稍后重试", false);
                             }
                         });
