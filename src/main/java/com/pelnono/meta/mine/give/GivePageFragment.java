@@ -239,8 +239,9 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                     @Override
                     public void onClick(View view) {
                         // The order is looked up again through the holder at click time, not taken
-                        // from the values captured at bind time.
-                        MyOrderInfoBean bean = e(holder.getAdapterPosition());
+                        // from the values captured at bind time. The base fragment's header comes
+                        // first in the list, so the holder's position is one past the order's.
+                        MyOrderInfoBean bean = e(holder.getAdapterPosition() - 1);
                         if (bean.getType().equals("seller")) {
                             cancelTransfer(bean.getOrder_id());
                         } else {
