@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.pelnono.meta.login.LoginActivity;
 import com.pelnono.meta.shop.BoxShopListActivity;
@@ -46,9 +47,17 @@ public class StartTest {
         UserSession.userId = "";
         UserManager.getInstance().loadLoginInfo();
         launchApp();
-        assertEquals(MainActivity.class, Screens.next().getClass());
+        Activity main = Screens.next();
+        assertEquals(MainActivity.class, main.getClass());
         Screens.waitFor(() -> true);
         assertFalse(Screens.anyStarted());
+
+        View banner = main.findViewById(R.id.rl_reel_name);
+        assertTrue(banner.isShown());
+        banner.performClick();
+        assertEquals("xmtj://yh/reelCheck", Screens.nextStarted().getDataString());
+        UserManager.getInstance().updateRealname("张三", "110101199001011234");
+        Screens.waitFor(() -> !banner.isShown());
     }
 
     @Test
