@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.base.bean.ConvertData;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -75,7 +76,7 @@ public class ConvertBean extends BaseResult implements ConvertData<ConvertBean> 
      * A goods item, also reused by orders and collections. price and level are kept as strings
      * exactly as received.
      */
-    public static class GoodsBean {
+    public static class GoodsBean implements Serializable {
 
         /**
          * Selection flag, false by default. changeChooseMode flips it and setChoose sets it
