@@ -90,7 +90,7 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
     protected View contentView;
 
     /**
-     * The refreshable child of refreshView. onScrolled is registered on it, and resetAndLoad
+     * The refreshable child of refreshView. onScrollChanged is registered on it, and resetAndLoad
      * scrolls it back to the top.
      */
     protected ObservableScrollView scrollView;
@@ -422,7 +422,7 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
      * 生成ContentView，用于填充scroll的childView
      */
     protected View createContentView() {
-        // refreshView and scrollView are assigned here and later used by onViewCreated, onScrolled
+        // refreshView and scrollView are assigned here and later used by onViewCreated, onScrollChanged
         // and resetAndLoad, so overrides must still set them.
         refreshView = new MkzPullToRefreshScrollView(getContext());
         scrollView = refreshView.getRefreshableView();
@@ -545,7 +545,7 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
      * @param oldy       上一次y轴滑动距离
      */
     @Override
-    public void onScrolled(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
 
         View contentView = scrollView.getChildAt(0);
 
