@@ -66,10 +66,6 @@ public class HeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         adapter.registerAdapterDataObserver(dataObserver);
     }
 
-    public RecyclerView.Adapter getInnerAdapter() {
-        return innerAdapter;
-    }
-
     public void addHeaderView(View view) {
         headerViews.add(view);
         notifyItemInserted(headerViews.size() - 1);
@@ -80,11 +76,11 @@ public class HeaderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         notifyItemInserted(getItemCount() - 1);
     }
 
-    public int getHeadersCount() {
+    private int getHeadersCount() {
         return headerViews.size();
     }
 
-    public int getFootersCount() {
+    private int getFootersCount() {
         return footerViews.size();
     }
 
