@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -117,7 +118,8 @@ public class LoginTest {
     }
 
     @Test
-    public void agreementOpensTheWebRouteWithItsErrorViewAndRetry() {
+    public void agreementOpensTheWebRouteWithTheLogInCookieItsErrorViewAndRetry() {
+        TestPelnoNoApplication.logIn("13700000006");
         LoginActivity login = open(LoginActivity.class);
         login.findViewById(R.id.login_botom_tip2).performClick();
         Intent route = Screens.nextStarted();
@@ -126,6 +128,8 @@ public class LoginTest {
         WebView page = web.findViewById(R.id.webview);
         assertEquals("http://m.comic-site.example/register/agreement.html", shadowOf(page).getLastLoadedUrl());
         assertTrue(Screens.texts(web).contains(web.getString(R.string.mkz_title_default)));
+        assertEquals("LOGINSIGN=" + UserSession.userId + "%3A" + UserSession.tempId,
+                CookieManager.getInstance().getCookie("http://m.comic-site.example/register/agreement.html"));
 
         shadowOf(page).getWebViewClient().onReceivedError(page, new MainFrameRequest(), new HostNotFound());
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());

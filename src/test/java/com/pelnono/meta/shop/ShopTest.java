@@ -110,6 +110,18 @@ public class ShopTest {
     }
 
     @Test
+    public void anUnpaidOrderIsPaidFromTheOrderList() {
+        TestPelnoNoApplication.logIn("13600000005");
+        br.b().g("1").toBlocking().single();
+        PayTask.answerPaidForTest(true);
+        Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+        Screens.waitFor(() -> Screens.texts(list).contains("去支付"));
+        list.findViewById(R.id.tv_order_pay).performClick();
+        Screens.waitFor(() -> Screens.texts(list).contains("已完成"));
+        assertEquals("3", orders().get(0).getProcess());
+    }
+
+    @Test
     public void anUnpaidOrderIsCancelledFromTheOrderList() {
         TestPelnoNoApplication.logIn("13600000004");
         br.b().g("1").toBlocking().single();
