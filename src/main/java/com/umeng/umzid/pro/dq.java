@@ -3,7 +3,6 @@ package com.umeng.umzid.pro;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,24 +121,11 @@ public abstract class dq<T> extends RecyclerView.Adapter<dq.c> {
         void a(T item, int position);
     }
 
-    public static class c extends RecyclerView.ViewHolder {
-
-        private SparseArray<View> views = new SparseArray<>();
+    /** The holder of {@link aq} (a per-holder findViewById cache) that can also set a text. */
+    public static class c extends aq.a {
 
         public c(View itemView) {
             super(itemView);
-        }
-
-        /**
-         * findViewById with a per-holder cache.
-         */
-        public View c(int id) {
-            View view = views.get(id);
-            if (view == null) {
-                view = itemView.findViewById(id);
-                views.put(id, view);
-            }
-            return view;
         }
 
         public void a(int id, String text) {
