@@ -2,6 +2,7 @@ package com.pelnono.meta;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,7 +27,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.github.mivaza.ImageLoaderHolder;
+import com.github.mivaza.view.BigImageView;
 import com.umeng.umzid.pro.ar;
+import com.umeng.umzid.pro.fn;
 import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.base.bean.RecordLookBean;
@@ -569,6 +573,51 @@ public class WebViewActivity extends BaseToolBarActivity {
      * h5页面js交互接口定义类，供H5页面调用App相关功能。
      */
     public class JsInterface {
+
+        @JavascriptInterface
+        public void readImageUrl(String url) {
+            ImageLoaderHolder.getImageLoader().a(url.hashCode(), url, new fn.b() {
+                @Override
+                public void onSuccess(String url, Object image, int photoType) {
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                }
+
+                @Override
+                public void onProgress(int progress) {
+                }
+            }, 0);
+        }
+
+        @JavascriptInterface
+        public void viewImage(final String url, String[] urls) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    final BigImageView imageView = new BigImageView(WebViewActivity.this);
+                    imageView.setImageLoaderCallback(new fn.b() {
+                        @Override
+                        public void onSuccess(String url, Object image, int photoType) {
+                            imageView.showSubamplingImg(image);
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                        }
+
+                        @Override
+                        public void onProgress(int progress) {
+                        }
+                    });
+                    Dialog dialog = new Dialog(WebViewActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                    dialog.setContentView(imageView);
+                    dialog.show();
+                    imageView.showImage(url, 0);
+                }
+            });
+        }
 
         @JavascriptInterface
         public void reLoadPage() {

@@ -1,5 +1,10 @@
 package com.pelnono.meta;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.github.mivaza.e;
 import com.pelnono.meta.bean.LoginBean;
 import com.pelnono.meta.bean.YHLoginInfo;
 import com.pelnono.stub.BackendServer;
@@ -10,7 +15,8 @@ import rx.plugins.RxJavaPlugins;
 /**
  * The app as tests start it: each test gets a new application in the same JVM, so the Rx
  * scheduler hook that the app registers once is cleared first; Robolectric gives the app no
- * native library folder, which Fresco's SoLoader needs. The backend stand-in runs on a free
+ * native library folder, which Fresco's SoLoader needs; Fresco's native buffers and transcoder
+ * can't load in the JVM, so its Java ones are used here. The backend stand-in runs on a free
  * loopback port for all tests, and the app's API setting points at it.
  */
 public class TestPelnoNoApplication extends PelnoNoApplication {
@@ -42,5 +48,9 @@ public class TestPelnoNoApplication extends PelnoNoApplication {
         getApplicationInfo().nativeLibraryDir = getFilesDir().getPath();
         backend();
         super.onCreate();
+        Fresco.shutDown();
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, e.a())
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
     }
 }

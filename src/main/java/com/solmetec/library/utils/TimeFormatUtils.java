@@ -97,7 +97,7 @@ public class TimeFormatUtils {
         StringBuilder result = new StringBuilder();
 
         String strMin = "";
-        String strSecond = "";
+        String strSecond = second < 10 ? "0" : "";
 
         return result.append(strMin).append(min).append(":").append(strSecond).append(second).toString();
     }

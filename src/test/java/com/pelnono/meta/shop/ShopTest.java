@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelnono.meta.R;
@@ -115,8 +116,13 @@ public class ShopTest {
         br.b().g("1").toBlocking().single();
         PayTask.answerPaidForTest(true);
         Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+        TextView pay = list.findViewById(R.id.tv_order_pay);
         Screens.waitFor(() -> Screens.texts(list).contains("去支付"));
-        list.findViewById(R.id.tv_order_pay).performClick();
+        String bound = pay.getText().toString();
+        assertTrue(bound, bound.matches("1[45]:[0-5]\\d 去支付"));
+        Screens.waitFor(() -> !bound.contentEquals(pay.getText()));
+        assertTrue(pay.getText().toString().matches("1[45]:[0-5]\\d 去支付"));
+        pay.performClick();
         Screens.waitFor(() -> Screens.texts(list).contains("已完成"));
         assertEquals("3", orders().get(0).getProcess());
     }

@@ -207,14 +207,14 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
         @Override
         public void onBindViewHolder(c holder, int position, List<Object> payloads) {
             // An empty payload list means a full bind. Any payload only rewrites the countdown
-            // text on tv_order_pay.
+            // and its " 去支付" on tv_order_pay.
             if (payloads.isEmpty()) {
                 // 传进来的playloads为空，说明更新全部
                 AppLog.logDebug("position=" + position + "    payloads=null");
                 onBindViewHolder(holder, position);
             } else {
                 if (ListUtils.isNotEmpty(d_3)) {
-                    holder.a(R.id.tv_order_pay, TimeFormatUtils.formatDuration(d_3.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000));
+                    holder.a(R.id.tv_order_pay, TimeFormatUtils.formatDuration(d_3.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000) + " 去支付");
                 }
 
             }
