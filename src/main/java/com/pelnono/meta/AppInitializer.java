@@ -47,8 +47,8 @@ public class AppInitializer extends DeviceConfig {
 
         Point out = new Point();
         wm.getDefaultDisplay().getSize(out);
-        screenHeight = out.x;
-        screenWidth = out.y;
+        screenWidth = out.x;
+        screenHeight = out.y;
     }
 
     /**

@@ -48,6 +48,8 @@ import java.net.URLEncoder;
 import java.util.Set;
 
 public class WebViewActivity extends BaseToolBarActivity {
+    private static final String SITE_HOST = "m.comic-site.example";
+
     private boolean backRefresh;
 
     private boolean showToolBar = false;
@@ -234,8 +236,17 @@ public class WebViewActivity extends BaseToolBarActivity {
     }
 
     private boolean isMkzH5Url(String url) {
-        // 含mkz的非html页面，不包括xmtj://mkz的app链接
-        return !url.startsWith("xmtj://mkz") && url.contains("mkz") && !url.contains("html");
+        // 本站的非html页面，不包括xmtj://mkz的app链接
+        return !url.startsWith("xmtj://mkz") && isSiteUrl(url) && !url.contains("html");
+    }
+
+    /**
+     * The app's own web site, by the host alone: only its pages get the log-in cookie and the
+     * device parameters.
+     */
+    private static boolean isSiteUrl(String url) {
+        String host = Uri.parse(url).getHost();
+        return SITE_HOST.equals(host) || (host != null && host.endsWith("." + SITE_HOST));
     }
 
 
@@ -352,7 +363,7 @@ public class WebViewActivity extends BaseToolBarActivity {
         webSettings.setSupportZoom(false);
         webSettings.setSaveFormData(false);
         webSettings.setSavePassword(false);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -373,7 +384,7 @@ public class WebViewActivity extends BaseToolBarActivity {
             try {
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(webSettings, true);
+                    method.invoke(webSettings, false);
                 }
             } catch (Exception e) {
 
@@ -398,7 +409,7 @@ public class WebViewActivity extends BaseToolBarActivity {
 
     public void setCookies(String url) {
         try {
-            if (TextUtils.isEmpty(UserSession.userId)) {
+            if (TextUtils.isEmpty(UserSession.userId) || !isSiteUrl(url)) {
                 return;
             }
             int v = Build.VERSION.SDK_INT;
@@ -621,47 +632,57 @@ public class WebViewActivity extends BaseToolBarActivity {
 
         @JavascriptInterface
         public void reLoadPage() {
-            if (webView != null) {
-                webView.reload();
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (webView != null) {
+                        webView.reload();
+                    }
+                }
+            });
 
         }
 
         @JavascriptInterface
         public void takePhotoClient() {
-            ar.a(WebViewActivity.this, new ar.d() {
-                        @Override
-                        public void a(Boolean result) {
-                            if (result) {
-                                String[] items = new String[]{"从相册中选择图片"};
-                                DialogUtils.showListDialog(WebViewActivity.this, items, new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        ar.a(WebViewActivity.this, new ar.d() {
-                                                    @Override
-                                                    public void a(Boolean result) {
-                                                        if (result) {
-                                                            Intent intent = new Intent(
-                                                                    Intent.ACTION_PICK,
-                                                                    null);
-                                                            intent.setDataAndType(
-                                                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                                                    "image/*");
-                                                            startActivityForResult(intent,
-                                                                    notifyActivityResume);
-                                                        } else {
-                                                            ar.a(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
-                                                        }
-                                                    }
-                                                }, "android.permission.WRITE_EXTERNAL_STORAGE"
-                                        );
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ar.a(WebViewActivity.this, new ar.d() {
+                                @Override
+                                public void a(Boolean result) {
+                                    if (result) {
+                                        String[] items = new String[]{"从相册中选择图片"};
+                                        DialogUtils.showListDialog(WebViewActivity.this, items, new DialogInterface.OnClickListener() {
+                                            @Override
+                                            public void onClick(DialogInterface dialog, int which) {
+                                                ar.a(WebViewActivity.this, new ar.d() {
+                                                            @Override
+                                                            public void a(Boolean result) {
+                                                                if (result) {
+                                                                    Intent intent = new Intent(
+                                                                            Intent.ACTION_PICK,
+                                                                            null);
+                                                                    intent.setDataAndType(
+                                                                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                                                            "image/*");
+                                                                    startActivityForResult(intent,
+                                                                            notifyActivityResume);
+                                                                } else {
+                                                                    ar.a(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
+                                                                }
+                                                            }
+                                                        }, "android.permission.WRITE_EXTERNAL_STORAGE"
+                                                );
+                                            }
+                                        });
+                                    } else {
+                                        ar.a(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
                                     }
-                                });
-                            } else {
-                                ar.a(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
-                            }
-                        }
-                    }, "android.permission.WRITE_EXTERNAL_STORAGE");
+                                }
+                            }, "android.permission.WRITE_EXTERNAL_STORAGE");
+                }
+            });
         }
 
 

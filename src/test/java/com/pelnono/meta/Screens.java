@@ -87,6 +87,16 @@ public final class Screens {
         }
     }
 
+    /** The controller that runs the activity, to take it through its lifecycle. */
+    public static ActivityController<?> controller(Activity activity) {
+        for (ActivityController<?> controller : running) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new AssertionError("not running: " + activity);
+    }
+
     /** The next activity the app asked to start, in the order asked, or null when there is none. */
     public static Intent nextStarted() {
         List<Intent> latestFirst = new ArrayList<>();

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.pelnono.meta.login.LoginActivity;
 import com.pelnono.meta.shop.BoxShopListActivity;
+import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.utils.UserSession;
 
 import org.junit.Test;
@@ -74,6 +80,47 @@ public class StartTest {
         Intent open = Screens.nextStarted();
         assertEquals("xmtj://yh/shop/list?boxesId=1", open.getDataString());
         assertEquals(BoxShopListActivity.class, Screens.launch(open).getClass());
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theHomeTakesTheColourOfTheBoxScrolledToTheMiddleOfTheScreen() {
+        launchApp();
+        Activity main = Screens.next();
+        Screens.waitFor(() -> Screens.texts(main).contains("立即抢购"));
+        assertEquals(main.getResources().getDisplayMetrics().heightPixels, DeviceConfig.screenHeight);
+        RecyclerView list = list(main.getWindow().getDecorView());
+        int middle = DeviceConfig.screenHeight / 2;
+        View box = null;
+        for (int step = 0; box == null && step < 100; step++) {
+            list.scrollBy(0, 40);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View item = list.getChildAt(i);
+                TextView title = item.findViewById(R.id.tv_box_title);
+                if (title != null && "赛博花园盲盒".contentEquals(title.getText())
+                        && item.getY() <= middle && item.getY() + item.getHeight() > middle) {
+                    box = item;
+                }
+            }
+        }
+        View background = list;
+        while (!(background.getBackground() instanceof ColorDrawable)) {
+            background = (View) background.getParent();
+        }
+        assertEquals(Color.parseColor("#E84393"), ((ColorDrawable) background.getBackground()).getColor());
     }
 
     @Test

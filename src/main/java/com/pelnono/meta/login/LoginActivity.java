@@ -240,6 +240,15 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                         }
 
                     }
+
+                    @Override
+                    public void a(Throwable e) {
+                        super.a(e);
+                        if(loadingDialog != null){
+                            loadingDialog.dismiss();
+                        }
+                        DialogUtils.showToast(LoginActivity.this ,"登陆失败" ,false);
+                    }
                 });
     }
 

@@ -183,6 +183,12 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         if(view.getId() == R.id.login_tv_get_code){
             sendVerifyCode();

@@ -38,11 +38,12 @@ public class PayHelper {
 
     /**
      * createHandler must run before the thread starts, because the runnable reads the handler
-     * field when payment ends. Each call replaces the handler, so a result is reported with the
-     * order id of the latest startPay.
+     * field when payment starts. Each payment thread keeps the handler made for its own order, so
+     * a result is reported with that order's id.
      */
     private void startPay(final OrderInfo orderInfo, final String orderId) {
         createHandler(orderId);
+        final Handler resultHandler = handler;
         // After flattening, "body" may come from a nested object in the order data.
         final String info = orderInfo.getInfo().get("body");
         Runnable payRunnable = new Runnable() {
@@ -57,7 +58,7 @@ public class PayHelper {
                 // PayResultHandler acts only on 17, so the two values must stay equal.
                 msg.what = 17;
                 msg.obj = result;
-                handler.sendMessage(msg);
+                resultHandler.sendMessage(msg);
             }
         };
         // 必须异步调用

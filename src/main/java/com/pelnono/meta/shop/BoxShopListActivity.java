@@ -172,9 +172,9 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
                 updateBuyButton(boxHomeBean, tvBuy);
                 // updateBuyButton above uses the fresh bean directly. Later ticks read this field.
                 this.boxHomeBean = boxHomeBean;
-                // Banner height from screen height, with integer division: a 1334 px screen gives
-                // 1334 * 250 / 375 = 889 px.
-                int imgHeight = DeviceConfig.screenHeight * 250 / 375;
+                // Banner height from screen width, with integer division: a 1080 px screen gives
+                // 1080 * 250 / 375 = 720 px.
+                int imgHeight = DeviceConfig.screenWidth * 250 / 375;
                 ivBoxImg.getLayoutParams().height = imgHeight;
                 if (StringUtils.isNotEmpty(boxHomeBean.getBanner())) {
                     GlideUtils.loadImage(ivBoxImg, ImageLoader.buildImageUrl(boxHomeBean.getBanner(), "!cover-800"), R.drawable.yh_bg_home_img);
@@ -296,9 +296,9 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     @Override
     public void onResume() {
         super.onResume();
-        // adapter is created in initData, so this check stops the timer from starting before the
-        // views exist.
-        if (adapter != null) {
+        // adapter is created in initData and boxHomeBean by the first load, so the timer starts
+        // neither before the views exist nor before the header it ticks over has loaded.
+        if (adapter != null && boxHomeBean != null) {
             startCountdown();
         }
     }
@@ -315,10 +315,10 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     public class BoxShopAdapter extends dq<BoxShopBean> {
 
         /**
-         * Example: screenHeight 1920 and 37 dp = 111 px give (1920 - 111) / 2 = 904 wide. The
-         * height below is then 904 * 175 / 168 = 941.
+         * Example: screenWidth 1080 and 37 dp = 111 px give (1080 - 111) / 2 = 484 wide. The
+         * height below is then 484 * 175 / 168 = 504.
          */
-        private int ivWidth = (DeviceConfig.screenHeight - DisplayUtils.dp2px(37.0F)) / 2;
+        private int ivWidth = (DeviceConfig.screenWidth - DisplayUtils.dp2px(37.0F)) / 2;
         private int ivHeight = ivWidth * 175 / 168;
 
         public BoxShopAdapter(List<BoxShopBean> list, Context context) {

@@ -68,13 +68,13 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
         int first = linearLayoutManager.findFirstVisibleItemPosition();
         int last = linearLayoutManager.findLastVisibleItemPosition();
         if (first != last) {
-            int centerY = DeviceConfig.screenWidth / 2;
+            int centerY = DeviceConfig.screenHeight / 2;
             while (true) {//遍历所有子view找到中心点所在view
                 if (first > last) {
                     first = 0;
                     break;
                 }
-                View item = linearLayoutManager.getChildAt(first);
+                View item = linearLayoutManager.findViewByPosition(first);
                 // Top edge inclusive, bottom edge exclusive, so two items sharing a boundary never
                 // both match.
                 if (item.getY() <= centerY && item.getY() + item.getHeight() > centerY) {
@@ -83,8 +83,9 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                 first++;
             }
         }
-        // The result is one below the index where the search stopped. A stop at 3 gives 2, and a
-        // miss gives -1, which updateBackgroundColor rejects with its range check.
+        // The list header takes position 0, so the box's index in adapter2 is one below the
+        // position where the search stopped. A stop at 3 gives 2, and a miss gives -1, which
+        // updateBackgroundColor rejects with its range check.
         return first - 1;
     }
 
@@ -247,7 +248,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
             statusBarHeight = StatusBarUtils.getStatusBarHeight(context);
             // Multiply before dividing to keep integer precision. For example, 1080 - 72 (24dp at
             // 3x) = 1008 wide, and 1008 * 360 / 350 = 1036 high.
-            this.itemWidth = DeviceConfig.screenHeight - DisplayUtils.dp2px(24);
+            this.itemWidth = DeviceConfig.screenWidth - DisplayUtils.dp2px(24);
             this.itemHeight = itemWidth * 360 / 350;
         }
 
@@ -370,7 +371,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
      */
     void stopCountdown() {
         if (refreshDisposable != null) {
-            if (refreshDisposable.isUnsubscribed()) {
+            if (!refreshDisposable.isUnsubscribed()) {
                 refreshDisposable.unsubscribe();
             }
             refreshDisposable = null;

@@ -115,7 +115,7 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
                     rootView.setBackgroundColor(Color.parseColor(optionsBean.getColor()));
                 }
             }
-            int detailWidth = DeviceConfig.screenHeight - DisplayUtils.dp2px(24);
+            int detailWidth = DeviceConfig.screenWidth - DisplayUtils.dp2px(24);
             // For example, 1008 wide gives 1008 * 175 / 168 = 1050 high.
             int detailHeight = detailWidth * 175 / 168;
 
@@ -148,7 +148,7 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
         // Every image is 500/700 of the width except the last, which is 740/700. At 1008 wide that
         // is 720 and 1065.
         if (ListUtils.isNotEmpty(boxShopBean.getImages())) {
-            int itemWidth = DeviceConfig.screenHeight - DisplayUtils.dp2px(24);
+            int itemWidth = DeviceConfig.screenWidth - DisplayUtils.dp2px(24);
             for (int i = 0; i < boxShopBean.getImages().size(); i++) {
                 String imgUrl = (String) boxShopBean.getImages().get(i);
                 ImageView imageView = new ImageView(this);

@@ -60,7 +60,7 @@ public class DisplayUtils {
     public static int[] computeGridSize(Context context, int margin, int spaceInPixel, int column, int lengthWeight, int widthWeight) {
         int space = dipToPx(context, spaceInPixel);
         int leftAndRightDistance = dipToPx(context, margin);
-        int screenWidth = DeviceConfig.screenHeight;
+        int screenWidth = DeviceConfig.screenWidth;
         // Splits what is left after margins and gaps among the columns, e.g. 1080 px, 16 px
         // margins, 8 px gaps, 3 columns: (1080 - 32 - 16) / 3 = 344.
         int width = (screenWidth - leftAndRightDistance * 2 - space * (column - 1)) / column;
@@ -83,10 +83,10 @@ public class DisplayUtils {
 
     public static void initScreenMetrics(Context context) {
         DeviceConfig.displayMetrics = context.getResources().getDisplayMetrics();
-        DeviceConfig.screenWidth = DeviceConfig.displayMetrics.heightPixels;
-        DeviceConfig.screenHeight = DeviceConfig.displayMetrics.widthPixels;
+        DeviceConfig.screenWidth = DeviceConfig.displayMetrics.widthPixels;
+        DeviceConfig.screenHeight = DeviceConfig.displayMetrics.heightPixels;
         DeviceConfig.screenDensity = DeviceConfig.displayMetrics.density;
-        screenSize = DeviceConfig.screenHeight + "*" + DeviceConfig.screenWidth;
+        screenSize = DeviceConfig.screenWidth + "*" + DeviceConfig.screenHeight;
         DeviceConfig.appName = DeviceUtils.getInstallationId(context);
         SharedPreferences sp = PreferencesUtils.getDefaultPreferences(context);
         String deviceToken = sp.getString("deviceUdid", "");

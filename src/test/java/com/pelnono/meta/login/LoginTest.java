@@ -28,13 +28,16 @@ import com.pelnono.meta.mine.EditPhoneActivity;
 import com.pelnono.meta.mine.SetActivity;
 import com.solmetec.library.utils.SpHelper;
 import com.solmetec.library.utils.UserSession;
+import com.umeng.umzid.pro.br;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +55,25 @@ public class LoginTest {
         ShadowToast.reset();
         screen.findViewById(button).performClick();
         Screens.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Runs the call with the API pointed at a closed port, as when the backend can't be reached. */
+    private static void backendUnreachable(Runnable call) throws ReflectiveOperationException {
+        String api = System.getProperty("pelnono.api");
+        Field retrofit = br.class.getDeclaredField("retrofit");
+        Field service = br.class.getDeclaredField("service");
+        retrofit.setAccessible(true);
+        service.setAccessible(true);
+        System.setProperty("pelnono.api", "http://127.0.0.1:1/");
+        try {
+            retrofit.set(null, null);
+            service.set(null, null);
+            call.run();
+        } finally {
+            System.setProperty("pelnono.api", api);
+            retrofit.set(null, null);
+            service.set(null, null);
+        }
     }
 
     @Test
@@ -74,7 +96,7 @@ public class LoginTest {
     }
 
     @Test
-    public void refusedInputsAreToldInTheirOrder() {
+    public void refusedInputsAreToldInTheirOrder() throws ReflectiveOperationException {
         LoginActivity login = open(LoginActivity.class);
         toastAfterTap(login, R.id.tv_login, "请输入手机号");
         type(login, R.id.login_et_phone, "2370000000");
@@ -87,6 +109,8 @@ public class LoginTest {
         toastAfterTap(login, R.id.tv_login, "验证码错误");
         assertFalse(UserSession.isLoggedIn());
         assertFalse(login.isFinishing());
+        backendUnreachable(() -> toastAfterTap(login, R.id.tv_login, "登陆失败"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

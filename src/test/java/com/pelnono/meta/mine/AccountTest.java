@@ -131,6 +131,7 @@ public class AccountTest {
         give.findViewById(R.id.tv_give_sure).performClick();
         Screens.waitFor(() -> "转赠成功，等待对方签收".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(collection().isEmpty());
+        Screens.waitFor(() -> !Screens.texts(owned).contains(title));
 
         Activity gifts = route("xmtj://yh/give/manager");
         Screens.waitFor(() -> Screens.texts(gifts).contains("撤销转赠"));

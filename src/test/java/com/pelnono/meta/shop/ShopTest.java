@@ -133,6 +133,14 @@ public class ShopTest {
         br.b().g("1").toBlocking().single();
         Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         Screens.waitFor(() -> Screens.texts(list).contains("去支付"));
+        TextView pay = list.findViewById(R.id.tv_order_pay);
+        Screens.controller(list).pause().stop();
+        String stopped = pay.getText().toString();
+        long later = System.currentTimeMillis() + 1500;
+        Screens.waitFor(() -> System.currentTimeMillis() > later);
+        assertEquals(stopped, pay.getText().toString());
+        Screens.controller(list).restart().resume();
+        Screens.waitFor(() -> !stopped.contentEquals(pay.getText()));
         list.findViewById(R.id.tv_order_cancel).performClick();
         Screens.waitFor(() -> Screens.texts(list).contains("已取消"));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());

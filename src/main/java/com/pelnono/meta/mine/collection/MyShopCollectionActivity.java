@@ -103,10 +103,10 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
 
     @Override
     protected void onDataReceived(ShopCollectResult data, boolean isRefresh) {
-        // A null or empty page leaves the list untouched, even on refresh, so the old items stay
-        // visible.
+        // A null page, or an empty one when loading more, leaves the list untouched; an empty
+        // refresh empties it.
         if (data != null) {
-            if (ListUtils.isNotEmpty(data.getGoodsBeans())) {
+            if (isRefresh || ListUtils.isNotEmpty(data.getGoodsBeans())) {
                 if (isRefresh) {
                     shopAdapter.b(data.getGoodsBeans());
                 } else {
@@ -240,7 +240,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
 
         public ShopCollectAdapter(List<ConvertBean.GoodsBean> list, Context context) {
             super(list, context);
-            itemWidth = (DeviceConfig.screenHeight - DisplayUtils.dp2px(38.0F)) / 2;
+            itemWidth = (DeviceConfig.screenWidth - DisplayUtils.dp2px(38.0F)) / 2;
             // Integer math, multiplied before dividing to keep precision. For example, a width of
             // 500 gives 500 * 175 / 168 = 520.
             itemHeight = itemWidth * 175 / 168;

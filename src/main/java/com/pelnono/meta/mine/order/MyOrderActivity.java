@@ -259,7 +259,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
          */
         public void stopCountdown() {
             if (countdownSubscription != null) {
-                if (countdownSubscription.isUnsubscribed()) {
+                if (!countdownSubscription.isUnsubscribed()) {
                     countdownSubscription.unsubscribe();
                 }
                 // Cleared so the next startCountdown always builds a fresh timer.
