@@ -9,7 +9,8 @@ public class UserSession {
     public static String guestId = "";
     public static String tempId = "";
 
-    public static String nickname;
+    /** The logged-in user's avatar pendant (frame) image, shown on the user's own comments when set. */
+    public static String avatarPendant;
 
     static {
         new ArrayList<String>();

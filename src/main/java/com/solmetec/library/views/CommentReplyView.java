@@ -113,8 +113,8 @@ public class CommentReplyView extends FrameLayout implements View.OnClickListene
         commentImageView.setOnClickListener(this);
 
         //头像及skin
-        if(comment.getUid().equals(UserSession.getUserId())){
-            comment.setAvatar_pendant(UserSession.nickname);
+        if(comment.getUid().equals(UserSession.getUserId()) && StringUtils.isNotEmpty(UserSession.avatarPendant)){
+            comment.setAvatar_pendant(UserSession.avatarPendant);
         }
         avatarView.updateImages(comment.getAvatar_pendant(), comment.getAvatar(), TextUtils.isEmpty(comment.getAvatar_pendant()) ? 33 : 42, 33);
         avatarView.setOnClickListener(this);
@@ -213,7 +213,7 @@ public class CommentReplyView extends FrameLayout implements View.OnClickListene
                 v.setTag(comment.getCommentId());
                 // The action is chosen from isMyLike before it is toggled. The animation call
                 // below receives the flipped value, which updateLikeState then stores.
-                clickListener.onAction(v, comment.isMyLike() ? actionLike : actionUnlike);
+                clickListener.onAction(v, comment.isMyLike() ? actionUnlike : actionLike);
                 playLikeAnimation(!comment.isMyLike());
             }
         }
@@ -355,7 +355,7 @@ public class CommentReplyView extends FrameLayout implements View.OnClickListene
      */
     public void setData(String comicId, CommentBean commentBean, String comment_id) {
         this.comment = commentBean;
-        this.comicId = comment_id;
+        this.comicId = comicId;
         bindData();
     }
 

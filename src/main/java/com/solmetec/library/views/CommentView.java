@@ -49,6 +49,8 @@ import com.solmetec.library.views.face.FaceTextView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Subscription;
+
 /**
  * 评论列表的单条评论视图
  */
@@ -94,6 +96,7 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
     private LinearLayout replyContainer;
     private TextView replyMoreView;
     CommentListResult replyResult;
+    private Subscription replySubscription;
     private String commentType = DEFAULT_TYPE;
     /**
      * Placeholder text put after an author's name in the reply preview. Its length sets how many
@@ -124,8 +127,8 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
         }
         commentImageView.setOnClickListener(this);
         // getUid() must not be null, or this throws.
-        if (comment.getUid().equals(UserSession.getUserId())) {
-            comment.setAvatar_pendant(UserSession.nickname);
+        if (comment.getUid().equals(UserSession.getUserId()) && StringUtils.isNotEmpty(UserSession.avatarPendant)) {
+            comment.setAvatar_pendant(UserSession.avatarPendant);
         }
         avatarView.setOnClickListener(this);
         // The pendant is sized 42 when present and 33 otherwise. The avatar is always 33.
@@ -194,6 +197,7 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
         replyCountView.setText("" + (comment.getReplyCount() > 0 ? comment.getReplyCount() : ""));
         replyCountView.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.ic_coment_pl, 0, 0, 0);
         replyCountView.setOnClickListener(this);
+        replyContainer.setVisibility(View.GONE);
         getReplyCommentData();
 
     }
@@ -211,7 +215,7 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
         } else {
             if (clickListener != null) {
                 v.setTag(comment.getCommentId());
-                clickListener.onAction(v, comment.isMyLike() ? ACTION_LIKE : ACTION_CANCEL_LIKE);
+                clickListener.onAction(v, comment.isMyLike() ? ACTION_CANCEL_LIKE : ACTION_LIKE);
                 // Local like state and count toggle here, whatever the listener does with the
                 // action.
                 playLikeAnimation(!comment.isMyLike());
@@ -302,8 +306,12 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
 
     private void getReplyCommentData() {
         // Subscribes on io and observes on the main thread, because setReplyData touches views.
-        // Errors are ignored, which leaves the reply container as it was.
-        CommentApi.getInstance().fetchComments(objectId, comment.getCommentId(), 1, 1, commentType)
+        // Errors are ignored, which leaves the reply container hidden. A fetch still pending for
+        // the previously bound comment is dropped first.
+        if (replySubscription != null) {
+            replySubscription.unsubscribe();
+        }
+        replySubscription = CommentApi.getInstance().fetchComments(objectId, comment.getCommentId(), 1, 1, commentType)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(AndroidSchedulerProvider.mainThread())
                 .subscribe(new PageObserver<CommentListResult>() {

@@ -24,7 +24,8 @@ public class DrawableTextCenterView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         // Shifts the canvas so the left drawable and the text are centered together. Example:
         // width 200, text 80, icon 20, padding 10 give a total of 110 and a shift of 45. The text
-        // is measured as a single line.
+        // is measured as a single line. A right drawable, with the text laid out at the end next
+        // to it, is shifted the same distance to the left.
         final Drawable[] drawables = getCompoundDrawables();
         int paddingLeft = getPaddingLeft();
         int paddingRight = getPaddingRight();
@@ -41,7 +42,7 @@ public class DrawableTextCenterView extends AppCompatTextView {
                 float contentWidth = getPaint().measureText(getText().toString());
                 int drawablePadding = getCompoundDrawablePadding();
                 float total = contentWidth + drawable.getIntrinsicWidth() + drawablePadding;
-                canvas.translate((getWidth() + total) / 2, 0);
+                canvas.translate(-(getWidth() - total) / 2, 0);
             }
         }
         // Draws onto the translated canvas.

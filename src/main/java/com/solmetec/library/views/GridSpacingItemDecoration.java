@@ -24,6 +24,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.includeEdge = includeEdge;
     }
 
+    public void setHeaderCount(int headerCount) {
+        this.headerCount = headerCount;
+    }
+
+    public void setFooterCount(int footerCount) {
+        this.footerCount = footerCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Positions are counted from the first grid item. Header views return early, keeping
@@ -45,7 +53,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 // With edges, column 0 takes the full spacing on its left.
                 outRect.left = spacing - (column) * spacing / spanCount;
             } else {
-                outRect.left = spacing / 2 - column * spacing / spanCount;
+                outRect.left = spacing - column * spacing / spanCount;
             }
 
             outRect.right = (column + 1) * spacing / spanCount; // (column + 1) * ((1f / spanCount) * spacing)

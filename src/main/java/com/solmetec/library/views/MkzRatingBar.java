@@ -71,6 +71,7 @@ public class MkzRatingBar extends LinearLayout {
         /*星星弹动范围*/
         bounceDistance = DisplayUtils.dipToPx(context, 5.0F);
         addStarViews();
+        refreshStars();
     }
 
     /**
@@ -250,6 +251,7 @@ public class MkzRatingBar extends LinearLayout {
         this.halfDrawable = halfDrawable;
         // For example, rating 3.5 gives fullStars 4, with the fourth star drawn half lit.
         fullStars = (int) Math.ceil(rating);
+        halfStar = false;
         /*半颗星定位*/
         if (rating - Math.floor(rating) <= .5f && rating - Math.floor(rating) != 0.0f) {
             fullStars = (int) Math.ceil(rating);
@@ -274,9 +276,10 @@ public class MkzRatingBar extends LinearLayout {
     }
 
     private void refreshStars() {
-        // For example, rating 2.5 lights star 0 fully, draws star 1... no: lights stars 0 and 1
-        // fully and draws star 2 half. Rating 3.0 lights stars 0 to 2 fully.
+        // For example, rating 2.5 lights stars 0 and 1 fully and draws star 2 half. Rating 3.0
+        // lights stars 0 to 2 fully.
         fullStars = (int) Math.ceil(rating);
+        halfStar = false;
 
         // allows us to set rating (eg 3.5) programmatically rather than using user touch events
         if (rating - Math.floor(rating) <= .5f && rating - Math.floor(rating) != 0.0f) {
@@ -284,6 +287,7 @@ public class MkzRatingBar extends LinearLayout {
             halfStar = true;
         }
         if (fullStars == 0) {
+            resetEmptyStars();
             return;
         }
         int i = 0;

@@ -126,13 +126,12 @@ public class MyRoundCornerImageView extends AppCompatImageView {
         // not even the background.
         if (getDrawable() == null) return;
 
-        if (getBitmapFromDrawable(getDrawable()) == null) return;
-
         long start = System.currentTimeMillis();
-        // Requires a BitmapDrawable: the cast throws for any other drawable type.
-        Bitmap b = ((BitmapDrawable) getDrawable()).getBitmap();
+        // Any other drawable than a BitmapDrawable is first drawn into a new bitmap.
+        Bitmap b = getBitmapFromDrawable(getDrawable());
         long time = System.currentTimeMillis() - start;
         Log.i("test", String.format("方法使用时间 %d ms", time));
+        if (b == null) return;
         shader = new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         float scale = 1.0f;
         // Scales by the larger ratio, so the bitmap covers the whole view, anchored at the top

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.solmetec.library.DrawableIds;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StyleableAttributes;
 import com.solmetec.library.ViewIds;
@@ -113,11 +112,11 @@ public class PendantView extends RelativeLayout {
     }
 
     /**
-     * Both sizes are in dp. The avatar is loaded as a circle from defaultAvatarUrl.
+     * Both sizes are in dp.
      */
     public void setAvatarImageSource(int pendantSource, int avatarSource, int pendantSize, int avatarSize) {
         pendantImage.setImageResource(pendantSource);
-        ImageLoader.displayCircleImage(getContext(), defaultAvatarUrl, avatarImage, 0, DrawableIds.mkz_default_avatar);
+        avatarImage.setImageResource(avatarSource);
         setViewSize(pendantImage, pendantSize);
         setViewSize(avatarImage, avatarSize);
     }

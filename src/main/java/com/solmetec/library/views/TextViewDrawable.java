@@ -118,9 +118,9 @@ public class TextViewDrawable extends AppCompatTextView {
             case 3:
             default:
                 left = 0;
-                right = 0;
+                right = left + drawableWidth;
                 top = 0;
-                bottom = 0;
+                bottom = top + drawableHeight;
                 drawable.setBounds(left, top, right, bottom);
                 break;
         }

@@ -253,7 +253,7 @@ public class VoicePlayView extends FrameLayout {
     }
 
     public void setPlayState(boolean isPlay) {
-        stateImage.setImageResource(isPlay ? playIconRes : stopIconRes);
+        stateImage.setImageResource(isPlay ? stopIconRes : playIconRes);
     }
 
     public void setPlayingTime(int second) {

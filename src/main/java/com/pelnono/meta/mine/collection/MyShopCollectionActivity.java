@@ -64,7 +64,10 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
         cancelView =  findViewById(R.id.tv_cancel);
         giveView =  findViewById(R.id.tv_give);
         RecyclerView recyclerView =  findViewById(R.id.rv_shop);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DisplayUtils.dp2px(18.0F), false));
+        GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(2, DisplayUtils.dp2px(18.0F), false);
+        // The empty view added below is the grid's one header.
+        itemDecoration.setHeaderCount(1);
+        recyclerView.addItemDecoration(itemDecoration);
         pullToRefreshScrollView.setPullToRefreshEnabled(false);
         recyclerView.setNestedScrollingEnabled(false);
         shopAdapter = new ShopCollectAdapter(new ArrayList<>(), this);
