@@ -168,9 +168,9 @@ public class NineGridImageView extends RelativeLayout implements AddPicCallback 
 
     @Override
     public void removeImage(int position) {
-        // At maxCount a fresh add tile is appended after the removal, so the list keeps its
-        // length; below the limit the entry is only removed.
-        if (adapter.d().size() == maxCount) {
+        // At maxCount pictures (no add tile) a fresh add tile is appended after the removal, so
+        // the list keeps its length; otherwise the entry is only removed.
+        if (adapter.d().size() == maxCount && !uris.contains(addButtonUri)) {
             uris.remove(position);
             uris.add(addButtonUri);
         } else {

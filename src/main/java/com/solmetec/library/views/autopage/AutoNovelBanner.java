@@ -27,10 +27,10 @@ import java.util.List;
 public class AutoNovelBanner extends RelativeLayout {
 
     /**
-     * Static, so every AutoNovelBanner shares it. The latest setData on any instance decides how
-     * pages are sized whenever instantiateItem runs.
+     * Set by this banner's latest setData; decides how its pages are sized whenever
+     * instantiateItem runs.
      */
-    private static int bannerStyle = 3;//1只有一张图，2两张图，3普通的样式
+    private int bannerStyle = 3;//1只有一张图，2两张图，3普通的样式
     private AutoNovelBannerClickListener clickListener;
     private AutoScrollViewPager viewPager;
     private LoopCircleIndicator indicator;

@@ -235,6 +235,7 @@ public class NovelHomeLoopIndicator extends LinearLayout {
         }
         rebuildIndicators();
         this.viewPager.setOnPageChangeListener(pageListener);
+        this.viewPager.getAdapter().registerDataSetObserver(dataSetObserver);
         // Reports the initial item to the indicator change listener right away.
         pageListener.onPageSelected(this.viewPager.getCurrentItem());
     }
@@ -254,8 +255,10 @@ public class NovelHomeLoopIndicator extends LinearLayout {
             // The whole row is rebuilt from the pager's current item rather than from position.
             rebuildIndicators();
             if (null != indicatorChangeListener) {
-                // The listener gets position modulo count, so position 12 with count 5 gives 2.
-                indicatorChangeListener.onIndicatorChanged(position % viewPager.getAdapter().getCount());
+                // The listener gets position wrapped into 0..count-1, so 12 with count 5 gives 2
+                // and -3 gives 2.
+                int count = viewPager.getAdapter().getCount();
+                indicatorChangeListener.onIndicatorChanged((position % count + count) % count);
             }
             currentPosition = position;
         }

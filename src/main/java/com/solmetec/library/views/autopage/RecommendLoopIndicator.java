@@ -50,8 +50,9 @@ public class RecommendLoopIndicator extends LinearLayout {
 
                 if (RecommendLoopIndicator.this.listener != null) {
                     // The raw pager position is reduced to an item index, so 7 with 5 items
-                    // reports 2.
-                    listener.onIndicatorChanged(position % viewPager.getAdapter().getCount());
+                    // reports 2 and -3 reports 2.
+                    int count = viewPager.getAdapter().getCount();
+                    listener.onIndicatorChanged((position % count + count) % count);
                 }
 
                 // Stores the raw position, not the reduced index.
@@ -237,7 +238,7 @@ public class RecommendLoopIndicator extends LinearLayout {
 
     /**
      * With a null pager or no adapter, the pager is only stored. Otherwise the dots are built, the
-     * listener is registered, and onPageSelected is fired once so the listener gets the starting
+     * listener and the data observer are registered, and onPageSelected is fired once so the listener gets the starting
      * index.
      */
     public void setViewPager(LoopViewPager viewPager) {
@@ -245,6 +246,7 @@ public class RecommendLoopIndicator extends LinearLayout {
         if (viewPager != null && viewPager.getAdapter() != null) {
             updateIndicators();
             viewPager.setOnPageChangeListener(pageChangeListener);
+            viewPager.getAdapter().registerDataSetObserver(dataChangedObserver);
             // trigger first position
             pageChangeListener.onPageSelected(viewPager.getCurrentItem());
         }

@@ -30,6 +30,13 @@ public class EmojiItemClickHelper {
         return instance;
     }
 
+    /**
+     * The editor that picked emoji go into; set it before any item is clicked.
+     */
+    public void setEditText(EditText editText) {
+        this.editText = editText;
+    }
+
     public AdapterView.OnItemClickListener createItemClickListener(final int type) {
 
         return new AdapterView.OnItemClickListener() {
@@ -38,7 +45,7 @@ public class EmojiItemClickHelper {
                 Adapter adapter = parent.getAdapter();
                 if (adapter instanceof FaceGridAdapter) {
                     String pressedEmotion = ((FaceGridAdapter) adapter).getItem(position);
-                    // editText must be set before any item is clicked.
+                    // editText must be set through setEditText before any item is clicked.
                     int cursor = editText.getSelectionStart();
                     StringBuilder sb = new StringBuilder(editText.getText()
                             .toString());

@@ -149,7 +149,10 @@ public class EmotiomComplateFragment extends BaseRxFragment {
 
             @Override
             public void onPageSelected(int position) {
-                indicator.updateSelection(lastPosition, position);
+                // Only mapType 1 has dots (see initPages).
+                if (mapType == 1) {
+                    indicator.updateSelection(lastPosition, position);
+                }
                 lastPosition = position;
             }
         });

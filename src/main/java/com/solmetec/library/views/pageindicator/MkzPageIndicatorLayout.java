@@ -161,7 +161,10 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
             child.setSelected(isSelect);
 
             if (isSelect) {
-                animateToTab(position);
+                // The bar follows setX while dragging and animates only once settled.
+                if (positionOffset == 0) {
+                    animateToTab(position);
+                }
                 child.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
                 child.getTextView().getPaint().setFakeBoldText(selectTabBold);
             } else {
@@ -191,7 +194,7 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
             return;
         }
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(this);
+            viewPager.removeOnPageChangeListener(this);
         }
 
         // view must not be null. A null view reaches viewPager.addOnPageChangeListener(this) and throws
@@ -273,7 +276,12 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
         }
 
         protected TabView() {
-            super(null);
+            super(MkzPageIndicatorLayout.this.getContext());
+            // A new tab takes the next position in the tab row.
+            index = tabLayout.getChildCount();
+            textView = new TextView(getContext());
+            addView(textView);
+            setOnClickListener(onTabClickListener);
         }
 
     }

@@ -206,7 +206,10 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
             child.setSelected(isSelect);
 
             if (isSelect) {
-                animateToTab(position);
+                // The bar follows setX while dragging and animates only once settled.
+                if (positionOffset == 0) {
+                    animateToTab(position);
+                }
                 child.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
                 child.getTextView().getPaint().setFakeBoldText(selectTabBold);
             } else {
@@ -236,7 +239,7 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
             return;
         }
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(this);
+            viewPager.removeOnPageChangeListener(this);
         }
 
         viewPager = view;
@@ -285,8 +288,8 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
             int newPosition = tabView.getIndex();
             int oldPosition;
             if (viewPager!=null){
-                viewPager.setCurrentItem(newPosition);
                 oldPosition = viewPager.getCurrentItem();
+                viewPager.setCurrentItem(newPosition);
             } else {
                 oldPosition = currentIndex;
                 if (currentIndex == newPosition){
@@ -356,7 +359,12 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
         }
 
         protected TabView() {
-            super(null);
+            super(MkzPageIndicatorLayout1.this.getContext());
+            // A new tab takes the next position in the tab row.
+            index = tabLayout.getChildCount();
+            textView = new TextView(getContext());
+            addView(textView);
+            setOnClickListener(onTabClickListener);
         }
 
     }

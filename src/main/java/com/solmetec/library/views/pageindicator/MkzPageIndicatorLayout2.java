@@ -189,7 +189,10 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
             child.setSelected(isSelect);
 
             if (isSelect) {
-                animateToTab(position);
+                // The bar follows setX while dragging and animates only once settled.
+                if (positionOffset == 0) {
+                    animateToTab(position);
+                }
                 child.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize);
                 child.getTextView().getPaint().setFakeBoldText(selectTabBold);
             } else {
@@ -218,7 +221,7 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
             return;
         }
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(this);
+            viewPager.removeOnPageChangeListener(this);
         }
 
         viewPager = view;
@@ -317,7 +320,12 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
         }
 
         protected TabView() {
-            super(null);
+            super(MkzPageIndicatorLayout2.this.getContext());
+            // A new tab takes the next position in the tab row.
+            index = tabLayout.getChildCount();
+            textView = new TextView(getContext());
+            addView(textView);
+            setOnClickListener(onTabClickListener);
         }
 
     }
