@@ -238,8 +238,8 @@ public class RecommendLoopIndicator extends LinearLayout {
 
     /**
      * With a null pager or no adapter, the pager is only stored. Otherwise the dots are built, the
-     * listener and the data observer are registered, and onPageSelected is fired once so the listener gets the starting
-     * index.
+     * listener and the data observer are registered, and onPageSelected is fired once so the
+     * listener gets the starting index.
      */
     public void setViewPager(LoopViewPager viewPager) {
         this.viewPager = viewPager;
