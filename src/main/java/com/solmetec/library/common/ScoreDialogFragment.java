@@ -106,7 +106,7 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
         if (v.getId() == ViewIds.sure) {
             // Each star is worth 20 points, the inverse of the division by 20 in onViewCreated; 4
             // stars are sent as 80.
-            submitScore((int) ratingBar.getRating() * 20);
+            submitScore((int) (ratingBar.getRating() * 20));
             return;
         }
 

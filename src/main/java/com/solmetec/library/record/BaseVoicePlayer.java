@@ -143,6 +143,8 @@ public abstract class BaseVoicePlayer implements MediaPlayer.OnBufferingUpdateLi
                                 // Progress polling is not started while the user is holding the
                                 // seek bar.
                                 if (seekBar != null && !seekBar.isPressed()) {
+                                    // Drops an updater still running from an earlier playUrl.
+                                    seekBar.removeCallbacks(progressUpdater);
                                     seekBar.postDelayed(progressUpdater, 300);
                                 }
                             }

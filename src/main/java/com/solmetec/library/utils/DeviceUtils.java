@@ -54,7 +54,7 @@ public class DeviceUtils {
     public static String getImei(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         //READ_PHONE_STATE权限是否授权
-        boolean permissionGranted = context.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, "packageName") == PackageManager.PERMISSION_GRANTED;
+        boolean permissionGranted = context.getPackageManager().checkPermission(Manifest.permission.READ_PHONE_STATE, context.getPackageName()) == PackageManager.PERMISSION_GRANTED;
         // Returns an empty string without the permission or the telephony service.
         if (tm != null && permissionGranted) {
             return tm.getDeviceId();

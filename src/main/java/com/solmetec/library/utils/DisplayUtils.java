@@ -64,9 +64,9 @@ public class DisplayUtils {
         // Splits what is left after margins and gaps among the columns, e.g. 1080 px, 16 px
         // margins, 8 px gaps, 3 columns: (1080 - 32 - 16) / 3 = 344.
         int width = (screenWidth - leftAndRightDistance * 2 - space * (column - 1)) / column;
-        // Keeps the widthWeight:lengthWeight ratio, e.g. width 344 at 3:4 gives 258; lengthWeight
+        // Keeps the widthWeight:lengthWeight ratio, e.g. width 344 at 3:4 gives 458; widthWeight
         // must not be zero.
-        int height = width * widthWeight / lengthWeight;
+        int height = width * lengthWeight / widthWeight;
         return new int[]{width, height};
     }
 

@@ -190,7 +190,7 @@ public class GlideUtils {
    * @param errorRes 错误图
    */
   public static void loadGif(ImageView imageView, int req, int placeholderRes, int errorRes) {
-    if (imageView != null) {
+    if (imageView != null && !isActivityDestroyed(findActivity(imageView.getContext()))) {
       // RESOURCE caches only the decoded result on disk. req is a resource id, not a URL.
       RequestOptions options = (new RequestOptions()).diskCacheStrategy(DiskCacheStrategy.RESOURCE);
       if (placeholderRes > 0) {

@@ -49,8 +49,8 @@ public final class StatusBarUtils {
         if (contentChild != null) {
             android.support.v4.view.ViewCompat.setFitsSystemWindows(contentChild, false);
         }
-        // On API 19 itself only the call above runs, and no window flags are changed.
-        if (Build.VERSION.SDK_INT > 19) {
+        // From API 19 the status bar is made translucent.
+        if (Build.VERSION.SDK_INT >= 19) {
             window.addFlags(67108864);
             if (Build.VERSION.SDK_INT >= 21) {
                 applyStatusBarColor(translucent, window, contentChild);
@@ -59,7 +59,7 @@ public final class StatusBarUtils {
                 // Runs only when the decor view is tagged Boolean true. Resetting the tag to false
                 // keeps it from running again until it is re-tagged.
                 if (viewGroup.getTag() != null && viewGroup.getTag() instanceof Boolean && (Boolean) viewGroup.getTag()) {
-                    contentViewGroup.removeView(viewGroup.getChildAt(0));
+                    contentViewGroup.removeView(contentViewGroup.getChildAt(0));
                     contentChild = contentViewGroup.getChildAt(0);
                     if (contentChild != null) {
                         FrameLayout.LayoutParams lps = (FrameLayout.LayoutParams) contentChild.getLayoutParams();

@@ -120,10 +120,10 @@ public class TimeFormatUtils {
         long second = duration % 86400 % 3600 % 60;
 
         StringBuilder result = new StringBuilder();
-        // Values 1 to 9 get a leading zero.
-        String strHour = (hour < 10 && hour > 0) ? "0" + hour : "" + hour;
-        String strMin = (min < 10 && min > 0) ? "0" + min : "" + min;
-        String strSecond = (second < 10 && second > 0) ? "0" + second : "" + second;
+        // Values 0 to 9 get a leading zero.
+        String strHour = hour < 10 ? "0" + hour : "" + hour;
+        String strMin = min < 10 ? "0" + min : "" + min;
+        String strSecond = second < 10 ? "0" + second : "" + second;
         return result.append(strHour).append(":").append(strMin).append(":").append(strSecond).toString();
     }
 

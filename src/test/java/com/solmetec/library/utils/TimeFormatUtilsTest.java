@@ -15,4 +15,10 @@ public class TimeFormatUtilsTest {
         assertEquals("9:05", TimeFormatUtils.formatDuration(545));
         assertEquals("0:00", TimeFormatUtils.formatDuration(-3));
     }
+
+    @Test
+    public void hoursMinutesAndSecondsTakeTwoDigitsEachEvenAtZero() {
+        assertEquals("01:00:00", TimeFormatUtils.formatHms(3600));
+        assertEquals("00:10:05", TimeFormatUtils.formatHms(605));
+    }
 }

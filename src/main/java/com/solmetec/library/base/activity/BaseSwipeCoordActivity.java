@@ -45,8 +45,9 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
      */
     protected int page = 1;
     protected int pageSize = 10;
-    private AnimationDrawable footerAnimation;
-    private View footerView;
+    protected AnimationDrawable footerAnimation;
+    /** Assigned by a subclass that adds the footer to its list. */
+    protected View footerView;
     protected boolean loading;
     private boolean refreshing;
 
@@ -66,8 +67,8 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
     }
 
     protected boolean isDataEmpty() {
-        // A subclass that never fills dataList always counts as empty.
-        return data == null || ListUtils.isEmpty(dataList);
+        // A result that is not a page leaves dataList null and counts as data.
+        return data == null || (dataList != null && dataList.isEmpty());
     }
 
     protected void refreshData() {
@@ -113,6 +114,8 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
                 PageData pageData = (PageData) data;
                 if (dataList == null) {
                     dataList = new ArrayList<>();
+                } else if (page == 1) {
+                    dataList.clear();
                 }
                 List loadData = pageData.getDataList(0);
                 if (ListUtils.isNotEmpty(loadData)) {
@@ -131,7 +134,7 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
                 setFooterState(state);
             }
             // showData still runs after switching to the empty view.
-            if (dataList == null || dataList.size() == 0) {
+            if (dataList != null && dataList.size() == 0) {
                 setViewState(3);
             }
             showData(data);
@@ -331,11 +334,9 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
             @Override
             public void onRefresh(PullToRefreshBase<CoordinatorLayout> refreshView) {
                 refreshing = true;
-                // The reset and clear make a refresh replace the list instead of appending to it.
+                // The reset makes the refreshed first page replace the list instead of appending to
+                // it; the list is cleared only when that page arrives.
                 page = 1;
-                if (dataList != null) {
-                    dataList.clear();
-                }
                 refreshData();
             }
         });

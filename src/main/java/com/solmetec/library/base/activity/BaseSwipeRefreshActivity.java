@@ -298,7 +298,7 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
 
             // Runs after VIEW_SUCCESS so an empty accumulated list replaces it with the empty
             // view. onDataReceived is still called either way.
-            if(dataList == null || dataList.size() == 0){
+            if(dataList != null && dataList.size() == 0){
                 setViewState(VIEW_NO_DATA);
             }
             onDataReceived(data, isRefreshing);

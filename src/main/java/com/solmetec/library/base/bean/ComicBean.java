@@ -603,8 +603,8 @@ public class ComicBean implements Serializable, SearchBean, Comparable<ComicBean
     public int hashCode() {
         // Adverts hash by record_id and plain comics by comic_id, matching the ids that equals
         // compares.
-        String id = isAdvert() ? readAdvert.getRecord_id() : this.comic_id;
-        return id.hashCode();
+        String id = isAdvert() ? (readAdvert != null ? readAdvert.getRecord_id() : null) : this.comic_id;
+        return id != null ? id.hashCode() : 0;
     }
 
     @Override

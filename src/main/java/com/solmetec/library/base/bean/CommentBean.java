@@ -237,4 +237,9 @@ public class CommentBean implements Serializable {
         CommentBean bean = (CommentBean) obj;
         return comment_id.equals(bean.comment_id);
     }
+
+    @Override
+    public int hashCode() {
+        return comment_id != null ? comment_id.hashCode() : 0;
+    }
 }

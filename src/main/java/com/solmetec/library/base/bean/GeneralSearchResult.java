@@ -40,7 +40,7 @@ public class GeneralSearchResult implements PageData<SearchBean> {
     }
 
     public void setList(List<? extends SearchBean> list) {
-        this.latest = list;
+        this.list = list;
     }
 
     /**

@@ -113,4 +113,10 @@ public class HZhanInfoBean implements Serializable{
         HZhanInfoBean compD = (HZhanInfoBean) obj;
         return StringUtils.isEqualOrEmpty(compD.getStack_id(), this.getStack_id());
     }
+
+    @Override
+    public int hashCode() {
+        // null and "" are equal above, so both hash to 0.
+        return StringUtils.isEmpty(getStack_id()) ? 0 : getStack_id().hashCode();
+    }
 }

@@ -19,7 +19,7 @@ public class NovelSearchResult implements PageData<NovelSearchBean> {
     }
 
     public void setList(List<NovelSearchBean> list) {
-        this.latest = list;
+        this.list = list;
     }
 
     @Override

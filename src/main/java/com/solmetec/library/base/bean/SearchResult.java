@@ -20,7 +20,7 @@ public class SearchResult implements PageData<ComicBean> {
     }
 
     public void setList(List<ComicBean> list) {
-        this.latest = list;
+        this.list = list;
     }
 
     @Override

@@ -42,9 +42,10 @@ public abstract class BaseMorePageFragment<T> extends BaseRxFragment {
     protected View backView;
     /**
      * footer显示 加载状态：1-加载中;2-加载完成;3-加载失败;4-隐藏
+     * Assigned by a subclass that adds the footer to its list.
      */
-    private View footerView;
-    private AnimationDrawable loadingAnimation;
+    protected View footerView;
+    protected AnimationDrawable loadingAnimation;
 
     /**
      * page is the next page to request. It advances only when a response carries items, so page 1
@@ -208,9 +209,9 @@ public abstract class BaseMorePageFragment<T> extends BaseRxFragment {
                 }
                 setFooterState(state);
             }
-            // Results that are not PageData leave dataList untouched. Unless a subclass fills
-            // dataList, the empty layout replaces the content here.
-            if (dataList == null || dataList.size() == 0) {
+            // Results that are not PageData leave dataList untouched and keep the content; an
+            // empty accumulated list is replaced by the empty layout here.
+            if (dataList != null && dataList.size() == 0) {
                 setState(3);
             }
             onDataLoaded(result, isRefresh, isFirstPage);

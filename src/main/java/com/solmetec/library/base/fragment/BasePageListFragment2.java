@@ -210,8 +210,8 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
     protected static final int FOOT_NO_MORE_WITHOUT_HINT = 4;
 
     /**
-     * The animation is stopped first and restarted only for FOOT_LOADING. The no_more view ends up
-     * hidden in every state.
+     * The animation is stopped first and restarted only for FOOT_LOADING. The no_more view shows
+     * only for FOOT_NO_MORE.
      */
     protected void setFooterState(int state) {
         if (loadingAnimation != null) {
@@ -232,6 +232,10 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
                 footerView.findViewById(ViewIds.loading).setVisibility(View.VISIBLE);
                 break;
             case FOOT_NO_MORE:
+                footerView.findViewById(ViewIds.loading).setVisibility(View.GONE);
+                footerView.findViewById(ViewIds.no_more).setVisibility(View.VISIBLE);
+                footerView.findViewById(ViewIds.loading_error).setVisibility(View.GONE);
+                return;
             case FOOT_NO_MORE_WITHOUT_HINT:
                 footerView.findViewById(ViewIds.loading).setVisibility(View.GONE);
                 break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -80,8 +81,8 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
 
     /**
      * Wraps the content in a vertical root with a status-bar-sized spacer on top. The spacer
-     * copies the first child's background: its color for a ColorDrawable, otherwise the same
-     * drawable. If the first child has no background, the spacer uses the content's own
+     * copies the first child's background: its color for a ColorDrawable, otherwise a new
+     * drawable from the same state. If the first child has no background, the spacer uses the content's own
      * ColorDrawable color. In every other case, including non-ViewGroup content, it stays
      * transparent.
      */
@@ -99,7 +100,8 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
                 backgroundView.setBackgroundColor(((ColorDrawable) topView.getBackground()).getColor());
 
             } else if (topView != null && topView.getBackground() != null) {
-                backgroundView.setBackgroundDrawable(topView.getBackground());
+                Drawable.ConstantState state = topView.getBackground().getConstantState();
+                backgroundView.setBackgroundDrawable(state != null ? state.newDrawable() : topView.getBackground());
             } else {
                 if (group.getBackground() != null && group.getBackground() instanceof ColorDrawable) {
                     backgroundView.setBackgroundColor(((ColorDrawable) group.getBackground()).getColor());

@@ -213,9 +213,9 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
                     showFooterState(1);
                 }
             }
-            // A result that is not PageData leaves dataList untouched, so if it was never filled,
-            // the empty layout replaces the content shown just above.
-            if (this.dataList == null || this.dataList.size() == 0) {
+            // A result that is not PageData leaves dataList untouched; only an empty accumulated
+            // list replaces the content shown just above with the empty layout.
+            if (this.dataList != null && this.dataList.size() == 0) {
                 showState(3);
             }
             bindData(data, isReset, isFirst);
@@ -368,7 +368,8 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
                     @Override
                     public void onError(Throwable t) {
                         // Every failure goes through handleRequestError, which also ends a running
-                        // refresh.
+                        // refresh. A failed load-more must not block the next one.
+                        loadingMore = false;
                         handleRequestError(t);
                     }
 
@@ -383,8 +384,8 @@ public abstract class BaseSwipePageFragment<T> extends BaseRxFragment implements
 
                     @Override
                     public void onCompleted() {
-                        // Within this class loadingMore is cleared only here, so no further
-                        // load-more starts until this callback runs.
+                        // loadingMore is cleared here or in onError, so no further load-more
+                        // starts until the request ends.
                         loadingMore = false;
                     }
                 });

@@ -260,9 +260,9 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
                     showFooterState(1);
                 }
             }
-            // A result that is not PageData leaves dataList unfilled, so the empty layout replaces
-            // the content shown above.
-            if (this.dataList == null || this.dataList.size() == 0) {
+            // A result that is not PageData leaves dataList unfilled and keeps the content; an
+            // empty accumulated list is replaced by the empty layout.
+            if (this.dataList != null && this.dataList.size() == 0) {
                 showState(3);
             }
             // Runs even when the empty layout was just chosen.
@@ -495,10 +495,11 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
                 BaseSwipeRecyclerFragment.this.onScrolled(recyclerView, dx, dy);
             }
         });
+        // The header is already in the adapter, so the list is shown either way; only pulling is
+        // turned off.
         if (!refreshEnabled)
-            return headerView;
-        else
-            return refreshView;
+            refreshView.setMode(PullToRefreshBase.RefreshMode.DISABLED);
+        return refreshView;
 
     }
     /**
