@@ -12,6 +12,7 @@ import com.solmetec.library.LayoutRes;
 import com.solmetec.library.base.bean.PageData;
 import com.solmetec.library.views.pulltorefresh.PullToRefreshBase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ public class SwipeActivitiesTest {
     /** Answers each request with the next of its queued answers. */
     static final Deque<Object> answers = new ArrayDeque<>();
     static int handled;
+
+    @Before
+    public void noAnswersLeft() {
+        answers.clear();
+    }
 
     @SuppressWarnings("unchecked")
     static <T> Observable<T> next() {

@@ -19,6 +19,7 @@ import com.solmetec.library.base.activity.HostActivity;
 import com.solmetec.library.base.bean.PageData;
 import com.solmetec.library.views.pulltorefresh.ObservableScrollView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ public class PageFragmentsTest {
     /** Answers each request with the next of its queued answers. */
     static final Deque<Object> answers = new ArrayDeque<>();
     static int requests, handled;
+
+    @Before
+    public void noAnswersLeft() {
+        answers.clear();
+    }
 
     @SuppressWarnings("unchecked")
     static <T> Observable<T> next() {
