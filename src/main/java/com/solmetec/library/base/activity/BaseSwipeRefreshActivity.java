@@ -59,8 +59,8 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
     protected int pageSize = 10;
 
     /**
-     * Set in startLoad and cleared only in the c() callback of requestData. Until that callback
-     * runs, the bottom-scroll trigger cannot start another load.
+     * Set in startLoad and cleared when the request of requestData ends or fails. Until then, the
+     * bottom-scroll trigger cannot start another load.
      */
     private boolean loadingMore = false;//防止滑动过程中短时间调多次加载
 
@@ -403,6 +403,8 @@ public abstract class BaseSwipeRefreshActivity<T> extends BaseToolBarActivity {
                 .subscribe(new Subscriber<T>() {
                     @Override
                     public void onError(Throwable exception) {
+                        // A failed load must not block the next one.
+                        loadingMore = false;
                         handleError(exception);
                     }
 

@@ -82,9 +82,9 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
     /**
      * Wraps the content in a vertical root with a status-bar-sized spacer on top. The spacer
      * copies the first child's background: its color for a ColorDrawable, otherwise a new
-     * drawable from the same state. If the first child has no background, the spacer uses the content's own
-     * ColorDrawable color. In every other case, including non-ViewGroup content, it stays
-     * transparent.
+     * drawable from the same state. If the first child has no background, the spacer uses the
+     * content's own ColorDrawable color. In every other case, including non-ViewGroup content, it
+     * stays transparent.
      */
     public View wrapWithStatusBar(View contentView) {
         backgroundView = new View(getContext());

@@ -408,6 +408,8 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
                 .subscribe(new Subscriber<T>() {
                     @Override
                     public void onError(Throwable t) {
+                        // A failed load-more must not block the next one.
+                        loadingMore = false;
                         handleRequestError(t);
                     }
 
@@ -422,8 +424,8 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
 
                     @Override
                     public void onCompleted() {
-                        // Within this class loadingMore is cleared only here, which keeps the
-                        // scroll listener from starting another load before then.
+                        // loadingMore is cleared here or in onError, which keeps the scroll
+                        // listener from starting another load before the request ends.
                         loadingMore = false;
                     }
                 });
