@@ -260,9 +260,9 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
                     showFooterState(1);
                 }
             }
-            // A result that is not PageData leaves dataList unfilled, so the empty layout replaces
-            // the content shown above.
-            if (this.dataList == null || this.dataList.size() == 0) {
+            // A result that is not PageData leaves dataList unfilled and keeps the content; an
+            // empty accumulated list is replaced by the empty layout.
+            if (this.dataList != null && this.dataList.size() == 0) {
                 showState(3);
             }
             // Runs even when the empty layout was just chosen.
@@ -408,6 +408,8 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
                 .subscribe(new Subscriber<T>() {
                     @Override
                     public void onError(Throwable t) {
+                        // A failed load-more must not block the next one.
+                        loadingMore = false;
                         handleRequestError(t);
                     }
 
@@ -422,8 +424,8 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
 
                     @Override
                     public void onCompleted() {
-                        // Within this class loadingMore is cleared only here, which keeps the
-                        // scroll listener from starting another load before then.
+                        // loadingMore is cleared here or in onError, which keeps the scroll
+                        // listener from starting another load before the request ends.
                         loadingMore = false;
                     }
                 });
@@ -495,10 +497,11 @@ public abstract class BaseSwipeRecyclerFragment<T> extends BaseRxFragment {
                 BaseSwipeRecyclerFragment.this.onScrolled(recyclerView, dx, dy);
             }
         });
+        // The header is already in the adapter, so the list is shown either way; only pulling is
+        // turned off.
         if (!refreshEnabled)
-            return headerView;
-        else
-            return refreshView;
+            refreshView.setMode(PullToRefreshBase.RefreshMode.DISABLED);
+        return refreshView;
 
     }
     /**
