@@ -25,8 +25,6 @@ public class PendantView extends RelativeLayout {
 
     private ImageView pendantImage;
     private ImageView avatarImage;
-    //默认头像
-    String defaultAvatarUrl = "https://static.images.example/app/images/unlogin.png";
 
     public PendantView(Context context) {
         super(context);

@@ -44,7 +44,8 @@ public class SwipeActivitiesTest {
         return answer instanceof Throwable ? Observable.error((Throwable) answer) : Observable.just((T) answer);
     }
 
-    static PageData<String> page(int count, String... items) {
+    /** A page of the given total count that holds the items. */
+    public static PageData<String> page(int count, String... items) {
         return new PageData<String>() {
             public int getCount() {
                 return count;

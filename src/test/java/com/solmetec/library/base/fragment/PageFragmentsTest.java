@@ -3,6 +3,7 @@ package com.solmetec.library.base.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static com.solmetec.library.base.activity.SwipeActivitiesTest.page;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -16,7 +17,6 @@ import com.pelnono.meta.Screens;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.ViewIds;
 import com.solmetec.library.base.activity.HostActivity;
-import com.solmetec.library.base.bean.PageData;
 import com.solmetec.library.views.pulltorefresh.ObservableScrollView;
 
 import org.junit.Before;
@@ -27,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
-import java.util.Arrays;
 import java.util.Deque;
-import java.util.List;
 
 import rx.Observable;
 
@@ -50,18 +48,6 @@ public class PageFragmentsTest {
         requests++;
         Object answer = answers.poll();
         return answer instanceof Throwable ? Observable.error((Throwable) answer) : Observable.just((T) answer);
-    }
-
-    static PageData<String> page(int count, String... items) {
-        return new PageData<String>() {
-            public int getCount() {
-                return count;
-            }
-
-            public List<String> getDataList(int index) {
-                return Arrays.asList(items);
-            }
-        };
     }
 
     static HostActivity show(Fragment fragment) {
