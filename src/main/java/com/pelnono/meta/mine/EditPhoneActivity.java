@@ -184,7 +184,9 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
 
     @Override
     protected void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
+        if(handler != null){
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 

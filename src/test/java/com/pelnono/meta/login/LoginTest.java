@@ -142,6 +142,15 @@ public class LoginTest {
     }
 
     @Test
+    public void leavingThePhoneChangeBeforeACodeIsAskedForClosesIt() {
+        TestPelnoNoApplication.logIn("13700000006");
+        EditPhoneActivity edit = open(EditPhoneActivity.class);
+        toastAfterTap(edit, R.id.tv_login, "请输入新手机号");
+        edit.onBackPressed();
+        Screens.waitFor(edit::isDestroyed);
+    }
+
+    @Test
     public void agreementOpensTheWebRouteWithTheLogInCookieItsErrorViewAndRetry() {
         TestPelnoNoApplication.logIn("13700000006");
         LoginActivity login = open(LoginActivity.class);
