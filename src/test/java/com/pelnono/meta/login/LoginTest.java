@@ -143,7 +143,7 @@ public class LoginTest {
 
     @Test
     public void leavingThePhoneChangeBeforeACodeIsAskedForClosesIt() {
-        TestPelnoNoApplication.logIn("13700000006");
+        TestPelnoNoApplication.logIn("13700000007");
         EditPhoneActivity edit = open(EditPhoneActivity.class);
         toastAfterTap(edit, R.id.tv_login, "请输入新手机号");
         edit.onBackPressed();
