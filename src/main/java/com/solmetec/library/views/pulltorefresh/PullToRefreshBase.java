@@ -82,7 +82,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /**
      * 可刷新的View是否已在顶部，可以开始下拉
      */
-    protected abstract boolean isReadyForPull();
+    protected boolean isReadyForPull() {
+        return !refreshableView.canScrollVertically(-1);
+    }
 
     public T getRefreshableView() {
         return refreshableView;

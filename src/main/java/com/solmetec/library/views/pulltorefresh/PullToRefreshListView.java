@@ -21,9 +21,4 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         return new ListView(context);
     }
-
-    @Override
-    protected boolean isReadyForPull() {
-        return !getRefreshableView().canScrollVertically(-1);
-    }
 }

@@ -94,10 +94,6 @@ public class SwipeActivitiesTest {
                 protected CoordinatorLayout createRefreshableView(Context context, AttributeSet attrs) {
                     return new CoordinatorLayout(context);
                 }
-
-                protected boolean isReadyForPull() {
-                    return true;
-                }
             };
         }
 

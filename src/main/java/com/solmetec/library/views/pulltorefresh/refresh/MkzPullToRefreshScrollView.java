@@ -24,9 +24,4 @@ public class MkzPullToRefreshScrollView extends PullToRefreshBase<ObservableScro
     protected ObservableScrollView createRefreshableView(Context context, AttributeSet attrs) {
         return new ObservableScrollView(context);
     }
-
-    @Override
-    protected boolean isReadyForPull() {
-        return getRefreshableView().getScrollY() == 0;
-    }
 }

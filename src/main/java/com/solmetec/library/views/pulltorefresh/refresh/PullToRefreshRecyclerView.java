@@ -23,9 +23,4 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView> {
     protected RecyclerView createRefreshableView(Context context, AttributeSet attrs) {
         return new RecyclerView(context);
     }
-
-    @Override
-    protected boolean isReadyForPull() {
-        return !getRefreshableView().canScrollVertically(-1);
-    }
 }
