@@ -8,7 +8,7 @@ import com.github.mivaza.e;
 import com.pelnono.meta.bean.LoginBean;
 import com.pelnono.meta.bean.YHLoginInfo;
 import com.pelnono.stub.BackendServer;
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 
 import rx.plugins.RxJavaPlugins;
 
@@ -32,11 +32,11 @@ public class TestPelnoNoApplication extends PelnoNoApplication {
 
     /** Logs in on the backend with the SMS code it issued and saves the log-in as the app does. */
     public static YHLoginInfo logIn(String phone) {
-        br.b().d(phone).toBlocking().single();
-        LoginBean login = br.b().c(phone, backend().lastSmsCode(phone)).toBlocking().single();
+        AppApi.service().sendSmsCode(phone).toBlocking().single();
+        LoginBean login = AppApi.service().login(phone, backend().lastSmsCode(phone)).toBlocking().single();
         UserManager.userId = login.getUid();
         UserManager.tempId = login.getSign();
-        YHLoginInfo info = br.b().a().toBlocking().single();
+        YHLoginInfo info = AppApi.service().userInfo().toBlocking().single();
         UserManager.getInstance().saveLoginInfo(login, info);
         return info;
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
 import rx.android.schedulers.AndroidSchedulers;
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
             DialogUtils.showToast(this,R.string.mkz_invalid_phone,false);
             return;
         }
-        br.b().d(phone)
+        AppApi.service().sendSmsCode(phone)
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
         // The loading dialog is created only after every check passes. Each response branch below
         // dismisses it.
         loadingDialog = DialogUtils.createLoadingDialog(this,getString(R.string.mkz_logining),true,null);
-        br.b().c(phone,code)
+        AppApi.service().login(phone,code)
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,7 +188,7 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                             UserSession.userId = loginBean.getUid();
                             UserSession.tempId = loginBean.getSign();
                             //拉去用户信息
-                            br.b().a()
+                            AppApi.service().userInfo()
                             .compose(lifecycleTransformer())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dr;
 import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
@@ -55,7 +55,7 @@ public class CDKeyActivity extends BaseToolBarActivity implements View.OnClickLi
             DialogUtils.showToast(this,"请输入兑换码" ,false);
             return;
         }
-        br.b().i(code)
+        AppApi.service().exchangeCdKey(code)
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
 import rx.android.schedulers.AndroidSchedulers;
@@ -108,7 +108,7 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
             DialogUtils.showToast(this,R.string.mkz_invalid_phone, false);
             return;
         }
-        br.b().d(phone)
+        AppApi.service().sendSmsCode(phone)
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
             DialogUtils.showToast(this,"请输入验证码" ,false);
             return;
         }
-        br.b().e(newPhone,code)
+        AppApi.service().changePhone(newPhone,code)
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

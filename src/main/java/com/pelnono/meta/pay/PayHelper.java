@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
 import rx.android.schedulers.AndroidSchedulers;
@@ -77,8 +77,8 @@ public class PayHelper {
      * an error both show the same toast.
      */
     public void drawBox(String boxesId) {
-        br.b()
-                .g(boxesId)
+        AppApi.service()
+                .createBoxOrder(boxesId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new iq<BoxesCreateBean>() {
@@ -112,7 +112,7 @@ public class PayHelper {
     }
     
     public void fetchPayInfo(final String orderId) {
-        br.b().a(orderId, "Alipay")
+        AppApi.service().payOrder(orderId, "Alipay")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new iq<OrderInfo>() {

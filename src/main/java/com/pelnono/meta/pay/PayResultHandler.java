@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.utils.DialogUtils;
@@ -36,8 +36,8 @@ class PayResultHandler implements Handler.Callback {
             if (TextUtils.equals(resultStatus, "9000")) {
                 DialogUtils.showToast(PayHelper.getActivity(helper), "支付成功", false);
                 //告知后台我们已经支付成功
-                br.b()
-                        .g(orderId, "Alipay")
+                AppApi.service()
+                        .reportPayment(orderId, "Alipay")
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new PayReportCallback(this));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
 import rx.Observable;
@@ -237,12 +237,12 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
         // The header is reused from the last load unless refreshing. The item list is always
         // requested.
         if (isRefresh || boxHomeBean == null) {
-            homeBeanObservable = br.b().b(boxesId);
+            homeBeanObservable = AppApi.service().boxInfo(boxesId);
         } else {
             homeBeanObservable = Observable.just(boxHomeBean);
         }
         // The Func2 callback pairs the header and the item list into one BoxShopListResult.
-        return Observable.zip(homeBeanObservable, br.b().a(boxesId) , new Func2<BoxHomeBean, List<BoxShopBean>, BoxShopListResult>() {
+        return Observable.zip(homeBeanObservable, AppApi.service().boxGoods(boxesId) , new Func2<BoxHomeBean, List<BoxShopBean>, BoxShopListResult>() {
             @Override
             public BoxShopListResult call(BoxHomeBean boxHomeBean, List<BoxShopBean> boxShopBeans) {
                 BoxShopListResult listResult = new BoxShopListResult();

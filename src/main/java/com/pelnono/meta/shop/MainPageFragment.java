@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
 import rx.Observable;
@@ -142,7 +142,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
 
     @Override
     protected Observable<BoxHomeResult> createObservable(boolean cacheTried) {
-        return br.b().a(page, pageSize).map(new Func1<List<BoxHomeBean>, BoxHomeResult>() {
+        return AppApi.service().boxList(page, pageSize).map(new Func1<List<BoxHomeBean>, BoxHomeResult>() {
             @Override
             public BoxHomeResult call(List<BoxHomeBean> boxHomeBeans) {
                 BoxHomeResult homeBean = new BoxHomeResult();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import rx.Observable;
 import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.base.activity.BaseSwipeRefreshActivity;
@@ -192,7 +192,7 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
         if (boxShopBean != null) {
             goodsBeanId = boxShopBean.getGoods_id();
         }
-        return br.b().f(boxId, goodsBeanId);
+        return AppApi.service().goodsInfo(boxId, goodsBeanId);
     }
 
     @Override

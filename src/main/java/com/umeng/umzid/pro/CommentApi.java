@@ -7,11 +7,11 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 /**
- * The base library's comment calls to the same backend as {@link br}.
+ * The base library's comment calls to the same backend as {@link AppApi}.
  */
 public class CommentApi {
     private static CommentApi instance;
-    private final Service service = br.c().create(Service.class);
+    private final Service service = AppApi.retrofit().create(Service.class);
 
     public static synchronized CommentApi getInstance() {
         if (instance == null) {

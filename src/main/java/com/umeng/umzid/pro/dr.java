@@ -83,7 +83,7 @@ public class dr {
                     DialogUtils.showToast(activity, R.string.mkz_invalid_phone, false);
                     return;
                 }
-                br.b().j(goodIds, phone)
+                AppApi.service().createTransfer(goodIds, phone)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new iq<BaseResult>() {

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 /**
- * The base library's calls to the same backend as {@link br}: the comment faces and the report
+ * The base library's calls to the same backend as {@link AppApi}: the comment faces and the report
  * of a played voice.
  */
 public class nq {
@@ -18,7 +18,7 @@ public class nq {
 
     public static synchronized a b() {
         if (service == null) {
-            service = br.c().create(a.class);
+            service = AppApi.retrofit().create(a.class);
         }
         return service;
     }

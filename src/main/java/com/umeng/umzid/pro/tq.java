@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 /**
- * The base library's score calls to the same backend as {@link br}: {@link #b()} scores a comic
+ * The base library's score calls to the same backend as {@link AppApi}: {@link #b()} scores a comic
  * and {@link #c()} a novel (type 1002). A score is 0-100.
  */
 public class tq {
@@ -17,14 +17,14 @@ public class tq {
 
     public static synchronized a b() {
         if (comicService == null) {
-            comicService = br.c().create(a.class);
+            comicService = AppApi.retrofit().create(a.class);
         }
         return comicService;
     }
 
     public static synchronized b c() {
         if (novelService == null) {
-            novelService = br.c().create(b.class);
+            novelService = AppApi.retrofit().create(b.class);
         }
         return novelService;
     }

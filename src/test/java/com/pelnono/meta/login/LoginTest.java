@@ -28,7 +28,7 @@ import com.pelnono.meta.mine.EditPhoneActivity;
 import com.pelnono.meta.mine.SetActivity;
 import com.solmetec.library.utils.SpHelper;
 import com.solmetec.library.utils.UserSession;
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,8 +60,8 @@ public class LoginTest {
     /** Runs the call with the API pointed at a closed port, as when the backend can't be reached. */
     private static void backendUnreachable(Runnable call) throws ReflectiveOperationException {
         String api = System.getProperty("pelnono.api");
-        Field retrofit = br.class.getDeclaredField("retrofit");
-        Field service = br.class.getDeclaredField("service");
+        Field retrofit = AppApi.class.getDeclaredField("retrofit");
+        Field service = AppApi.class.getDeclaredField("service");
         retrofit.setAccessible(true);
         service.setAccessible(true);
         System.setProperty("pelnono.api", "http://127.0.0.1:1/");

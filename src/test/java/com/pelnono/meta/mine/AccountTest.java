@@ -18,7 +18,7 @@ import com.pelnono.meta.UserManager;
 import com.pelnono.meta.bean.ConvertBean;
 import com.pelnono.meta.login.LoginActivity;
 import com.pelnono.meta.mine.order.MyOrderActivity;
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +46,12 @@ public class AccountTest {
 
     /** The user buys a box and pays, so that they own one goods. */
     private static void ownAGoods() {
-        String orderId = br.b().g("1").toBlocking().single().getOrder_id();
-        br.b().g(orderId, "Alipay").toBlocking().single();
+        String orderId = AppApi.service().createBoxOrder("1").toBlocking().single().getOrder_id();
+        AppApi.service().reportPayment(orderId, "Alipay").toBlocking().single();
     }
 
     private static List<ConvertBean.GoodsBean> collection() {
-        return br.b().b(1, 10).toBlocking().single();
+        return AppApi.service().myGoods(1, 10).toBlocking().single();
     }
 
     @Test
@@ -140,7 +140,7 @@ public class AccountTest {
         Screens.waitFor(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, collection().size());
 
-        br.b().j(collection().get(0).getGoods_id(), receiver).toBlocking().single();
+        AppApi.service().createTransfer(collection().get(0).getGoods_id(), receiver).toBlocking().single();
         TestPelnoNoApplication.logIn(receiver);
         Activity received = route("xmtj://yh/give/manager");
         Screens.waitFor(() -> Screens.texts(received).contains("确认签收"));

@@ -16,7 +16,7 @@ import com.pelnono.meta.TestPelnoNoApplication;
 import com.pelnono.meta.bean.MyOrderInfoBean;
 import com.pelnono.meta.login.LoginActivity;
 import com.pelnono.meta.mine.order.MyOrderActivity;
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +45,7 @@ public class ShopTest {
     }
 
     private static List<MyOrderInfoBean> orders() {
-        return br.b().c(1, 10).toBlocking().single();
+        return AppApi.service().orderList(1, 10).toBlocking().single();
     }
 
     @Test
@@ -98,7 +98,7 @@ public class ShopTest {
         box.findViewById(R.id.tv_buy).performClick();
         Screens.waitFor(() -> "3".equals(orders().isEmpty() ? null : orders().get(0).getProcess()));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, br.b().b(1, 10).toBlocking().single().size());
+        assertEquals(1, AppApi.service().myGoods(1, 10).toBlocking().single().size());
     }
 
     @Test
@@ -113,7 +113,7 @@ public class ShopTest {
     @Test
     public void anUnpaidOrderIsPaidFromTheOrderList() {
         TestPelnoNoApplication.logIn("13600000005");
-        br.b().g("1").toBlocking().single();
+        AppApi.service().createBoxOrder("1").toBlocking().single();
         PayTask.answerPaidForTest(true);
         Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         TextView pay = list.findViewById(R.id.tv_order_pay);
@@ -130,7 +130,7 @@ public class ShopTest {
     @Test
     public void anUnpaidOrderIsCancelledFromTheOrderList() {
         TestPelnoNoApplication.logIn("13600000004");
-        br.b().g("1").toBlocking().single();
+        AppApi.service().createBoxOrder("1").toBlocking().single();
         Activity list = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
         Screens.waitFor(() -> Screens.texts(list).contains("去支付"));
         TextView pay = list.findViewById(R.id.tv_order_pay);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dq;
 import com.umeng.umzid.pro.dr;
 import rx.Observable;
@@ -131,7 +131,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
 
     @Override
     protected Observable<ShopCollectResult> createObservable(final boolean isRefresh) {
-     return br.b().b(pageIndex, pageSize).map(new Func1<List<ConvertBean.GoodsBean>, ShopCollectResult>() {
+     return AppApi.service().myGoods(pageIndex, pageSize).map(new Func1<List<ConvertBean.GoodsBean>, ShopCollectResult>() {
          @Override
          public ShopCollectResult call(List<ConvertBean.GoodsBean> goodsBeans) {
              ShopCollectResult shopCollectResult = new ShopCollectResult();

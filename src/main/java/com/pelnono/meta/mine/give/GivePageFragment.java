@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
 import rx.Observable;
@@ -58,7 +58,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
 
     @Override
     protected Observable<MyOrderInfoResult> createObservable(boolean isRefresh) {
-        return br.b().a(page, pageSize, tabIndex).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
+        return AppApi.service().transferList(page, pageSize, tabIndex).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
             @Override
             public MyOrderInfoResult call(List<MyOrderInfoBean> myOrderInfoBeans) {
                 MyOrderInfoResult orderInfoResult = new MyOrderInfoResult();
@@ -149,7 +149,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
     public class GiveOrderAdapter extends dq<MyOrderInfoBean> {
 
         private void cancelTransfer(String orderId) {
-            br.b().f(orderId)
+            AppApi.service().cancelTransfer(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new iq<BaseConvertResult>() {
@@ -164,8 +164,8 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
 
 
         private void confirmReceipt(String orderId) {
-            br.b()
-                    .h(orderId)
+            AppApi.service()
+                    .receiveTransfer(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new iq<BaseConvertResult>() {

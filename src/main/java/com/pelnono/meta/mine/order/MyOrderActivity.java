@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import rx.functions.Action1;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
@@ -91,7 +91,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
     protected Observable<MyOrderInfoResult> createObservable(final boolean fromCache) {
         // The server's order list is wrapped in MyOrderInfoResult so it fits the base activity's
         // result type.
-        return br.b().c(pageIndex, pageSize).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
+        return AppApi.service().orderList(pageIndex, pageSize).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
             @Override
             public MyOrderInfoResult call(List<MyOrderInfoBean> myOrderInfoBeans) {
                 MyOrderInfoResult myOrderInfoResult = new MyOrderInfoResult();
@@ -268,7 +268,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
         }
 
         private void cancelOrder(String id) {
-            br.b().e(id)
+            AppApi.service().cancelOrder(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new iq<BaseConvertResult>() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.br;
+import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.iq;
 import rx.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public class ReelCheckActivity extends BaseToolBarActivity implements View.OnCli
         }
 
         // The request is bound through lifecycleTransformer().
-        br.b().b(name, idCard)
+        AppApi.service().verifyRealName(name, idCard)
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

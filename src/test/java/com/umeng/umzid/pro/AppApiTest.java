@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class brTest {
+public class AppApiTest {
     private final List<Integer> events = new ArrayList<>();
 
     @Subscribe
@@ -40,17 +40,17 @@ public class brTest {
 
     @Test
     public void boxesArePagedFromDataList() {
-        List<BoxHomeBean> first = br.b().a(1, 3).toBlocking().single();
+        List<BoxHomeBean> first = AppApi.service().boxList(1, 3).toBlocking().single();
         assertEquals(3, first.size());
         assertNotNull(first.get(0).getBrand().getTitle());
-        assertEquals(1, br.b().a(2, 3).toBlocking().single().size());
-        assertTrue(br.b().a(3, 3).toBlocking().single().isEmpty());
+        assertEquals(1, AppApi.service().boxList(2, 3).toBlocking().single().size());
+        assertTrue(AppApi.service().boxList(3, 3).toBlocking().single().isEmpty());
     }
 
     @Test
     public void aRefusedLogInCarriesTheBackendsMessage() {
-        br.b().d("13800000001").toBlocking().single();
-        LoginBean refused = br.b().c("13800000001", "000000x").toBlocking().single();
+        AppApi.service().sendSmsCode("13800000001").toBlocking().single();
+        LoginBean refused = AppApi.service().login("13800000001", "000000x").toBlocking().single();
         assertFalse(refused.isSuccess());
         assertEquals("验证码错误", refused.getMessage());
     }
@@ -59,7 +59,7 @@ public class brTest {
     public void userInfoNeedsTheSessionAndAnInvalidOneLogsOut() {
         EventBus.getDefault().register(this);
         try {
-            br.b().a().toBlocking().single();
+            AppApi.service().userInfo().toBlocking().single();
             fail("user info without a session");
         } catch (RuntimeException expected) {
             assertTrue(events.contains(106));
@@ -67,12 +67,12 @@ public class brTest {
             EventBus.getDefault().unregister(this);
         }
         String phone = "13800000002";
-        br.b().d(phone).toBlocking().single();
-        LoginBean login = br.b().c(phone, TestPelnoNoApplication.backend().lastSmsCode(phone)).toBlocking().single();
+        AppApi.service().sendSmsCode(phone).toBlocking().single();
+        LoginBean login = AppApi.service().login(phone, TestPelnoNoApplication.backend().lastSmsCode(phone)).toBlocking().single();
         assertTrue(login.isSuccess());
         UserSession.userId = login.getUid();
         UserSession.tempId = login.getSign();
-        YHLoginInfo info = br.b().a().toBlocking().single();
+        YHLoginInfo info = AppApi.service().userInfo().toBlocking().single();
         assertEquals(phone, info.getMobile());
     }
 }

@@ -45,23 +45,23 @@ import rx.Observable;
  * answer is not a success fails with the backend's message. The base URL is the system property
  * "pelnono.api", by default the backend on this machine.
  */
-public class br {
+public class AppApi {
 
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8765/";
     /** The backend's code for a session that is no longer valid; the app then logs out. */
     static final String CODE_SESSION_INVALID = "401";
     private static Retrofit retrofit;
-    private static a service;
+    private static Service service;
 
-    public static synchronized a b() {
+    public static synchronized Service service() {
         if (service == null) {
-            service = c().create(a.class);
+            service = retrofit().create(Service.class);
         }
         return service;
     }
 
     /** The Retrofit of the backend, shared with the library's own API holders. */
-    static synchronized Retrofit c() {
+    static synchronized Retrofit retrofit() {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
@@ -76,100 +76,100 @@ public class br {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("pelnono.api", DEFAULT_BASE_URL))
                     .client(client)
-                    .addConverterFactory(new c())
+                    .addConverterFactory(new EnvelopeConverterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
         }
         return retrofit;
     }
 
-    public interface a {
+    public interface Service {
         @GET("api/user/info")
-        Observable<YHLoginInfo> a();
+        Observable<YHLoginInfo> userInfo();
 
         @GET("api/boxes/goods")
-        Observable<List<BoxShopBean>> a(@Query("boxes_id") String boxesId);
+        Observable<List<BoxShopBean>> boxGoods(@Query("boxes_id") String boxesId);
 
         @GET("api/boxes/list")
-        Observable<List<BoxHomeBean>> a(@Query("page") int page, @Query("page_size") int pageSize);
+        Observable<List<BoxHomeBean>> boxList(@Query("page") int page, @Query("page_size") int pageSize);
 
         @FormUrlEncoded
         @POST("api/order/pay")
-        Observable<OrderInfo> a(@Field("order_id") String orderId, @Field("pay_type") String payType);
+        Observable<OrderInfo> payOrder(@Field("order_id") String orderId, @Field("pay_type") String payType);
 
         @GET("api/transfer/list")
-        Observable<List<MyOrderInfoBean>> a(@Query("page") int page, @Query("page_size") int pageSize,
+        Observable<List<MyOrderInfoBean>> transferList(@Query("page") int page, @Query("page_size") int pageSize,
                                             @Query("type") String type);
 
         @GET("api/boxes/info")
-        Observable<BoxHomeBean> b(@Query("boxes_id") String boxesId);
+        Observable<BoxHomeBean> boxInfo(@Query("boxes_id") String boxesId);
 
         @GET("api/goods/mine")
-        Observable<List<ConvertBean.GoodsBean>> b(@Query("page") int page, @Query("page_size") int pageSize);
+        Observable<List<ConvertBean.GoodsBean>> myGoods(@Query("page") int page, @Query("page_size") int pageSize);
 
         @FormUrlEncoded
         @POST("api/user/realname")
-        Observable<BaseResult> b(@Field("realname") String name, @Field("id_number") String idCard);
+        Observable<BaseResult> verifyRealName(@Field("realname") String name, @Field("id_number") String idCard);
 
         @GET("api/order/list")
-        Observable<List<MyOrderInfoBean>> c(@Query("page") int page, @Query("page_size") int pageSize);
+        Observable<List<MyOrderInfoBean>> orderList(@Query("page") int page, @Query("page_size") int pageSize);
 
         @FormUrlEncoded
         @POST("api/user/login")
-        Observable<LoginBean> c(@Field("mobile") String phone, @Field("code") String code);
+        Observable<LoginBean> login(@Field("mobile") String phone, @Field("code") String code);
 
         @FormUrlEncoded
         @POST("api/sms/send")
-        Observable<BaseResult> d(@Field("mobile") String phone);
+        Observable<BaseResult> sendSmsCode(@Field("mobile") String phone);
 
         @FormUrlEncoded
         @POST("api/user/mobile")
-        Observable<BaseResult> e(@Field("mobile") String phone, @Field("code") String code);
+        Observable<BaseResult> changePhone(@Field("mobile") String phone, @Field("code") String code);
 
         @FormUrlEncoded
         @POST("api/order/cancel")
-        Observable<BaseConvertResult> e(@Field("order_id") String orderId);
+        Observable<BaseConvertResult> cancelOrder(@Field("order_id") String orderId);
 
         @FormUrlEncoded
         @POST("api/transfer/cancel")
-        Observable<BaseConvertResult> f(@Field("order_id") String orderId);
+        Observable<BaseConvertResult> cancelTransfer(@Field("order_id") String orderId);
 
         @GET("api/goods/info")
-        Observable<ConvertBean.GoodsBean> f(@Query("boxes_id") String boxId, @Query("goods_id") String goodsId);
+        Observable<ConvertBean.GoodsBean> goodsInfo(@Query("boxes_id") String boxId, @Query("goods_id") String goodsId);
 
         @FormUrlEncoded
         @POST("api/boxes/create")
-        Observable<BoxesCreateBean> g(@Field("boxes_id") String boxesId);
+        Observable<BoxesCreateBean> createBoxOrder(@Field("boxes_id") String boxesId);
 
         @FormUrlEncoded
         @POST("api/order/pay/notify")
-        Observable<BaseResult> g(@Field("order_id") String orderId, @Field("pay_type") String payType);
+        Observable<BaseResult> reportPayment(@Field("order_id") String orderId, @Field("pay_type") String payType);
 
         @FormUrlEncoded
         @POST("api/transfer/receive")
-        Observable<BaseConvertResult> h(@Field("order_id") String orderId);
+        Observable<BaseConvertResult> receiveTransfer(@Field("order_id") String orderId);
 
         @FormUrlEncoded
         @POST("api/cdkey/exchange")
-        Observable<ConvertBean> i(@Field("code") String code);
+        Observable<ConvertBean> exchangeCdKey(@Field("code") String code);
 
         @FormUrlEncoded
         @POST("api/transfer/create")
-        Observable<BaseResult> j(@Field("goods_ids") String goodIds, @Field("mobile") String mobile);
+        Observable<BaseResult> createTransfer(@Field("goods_ids") String goodIds, @Field("mobile") String mobile);
     }
 
     /** A refused call whose answer has no bean to carry the backend's message. */
-    public static class b extends IOException {
+    public static class ApiException extends IOException {
         public final String code;
 
-        b(String code, String message) {
+        ApiException(String code, String message) {
             super(message);
             this.code = code;
         }
     }
 
     /** Reads the envelope into the type that the call declares. */
-    static class c extends Converter.Factory {
+    static class EnvelopeConverterFactory extends Converter.Factory {
         private final Gson gson = new Gson();
 
         @Override
@@ -194,7 +194,7 @@ public class br {
                 }
                 boolean success = "200".equals(code);
                 if (!success && !BaseResult.class.isAssignableFrom(raw)) {
-                    throw new b(code, message);
+                    throw new ApiException(code, message);
                 }
                 JsonElement data = envelope.get("data");
                 if (List.class.isAssignableFrom(raw)) {
