@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseRxActivity;
 import com.solmetec.library.base.bean.BaseResult;
@@ -131,9 +131,9 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<BaseResult>() {
+                .subscribe(new BaseSubscriber<BaseResult>() {
                     @Override
-                    protected void a(BaseResult baseResult) {
+                    protected void onResult(BaseResult baseResult) {
                         // The countdown starts only on a successful result. A failed result leaves
                         // the get-code button visible.
                         if(baseResult.isSuccess()){
@@ -179,9 +179,9 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<LoginBean>() {
+                .subscribe(new BaseSubscriber<LoginBean>() {
                     @Override
-                    protected void a(LoginBean loginBean) {
+                    protected void onResult(LoginBean loginBean) {
                         if(loginBean.isSuccess()){
                             // The session ids are set before the user-info request and cleared
                             // again in its error branch.
@@ -192,10 +192,10 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                             .compose(lifecycleTransformer())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new iq<YHLoginInfo>(){
+                            .subscribe(new BaseSubscriber<YHLoginInfo>(){
 
                                 @Override
-                                protected void a(YHLoginInfo yhLoginInfo) {
+                                protected void onResult(YHLoginInfo yhLoginInfo) {
                                     if(loadingDialog != null){
                                         loadingDialog.dismiss();
                                     }
@@ -219,8 +219,8 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
-                                    super.a(e);
+                                public void onFailure(Throwable e) {
+                                    super.onFailure(e);
                                     // Clears the ids set above, so a failed info request does not
                                     // leave them set.
                                     UserSession.userId = "";
@@ -242,8 +242,8 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onFailure(Throwable e) {
+                        super.onFailure(e);
                         if(loadingDialog != null){
                             loadingDialog.dismiss();
                         }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dr;
 import rx.schedulers.Schedulers;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.utils.DialogUtils;
@@ -59,9 +59,9 @@ public class CDKeyActivity extends BaseToolBarActivity implements View.OnClickLi
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<ConvertBean>() {
+                .subscribe(new BaseSubscriber<ConvertBean>() {
                     @Override
-                    protected void a(ConvertBean convertBean) {
+                    protected void onResult(ConvertBean convertBean) {
                         DialogUtils.showToast(CDKeyActivity.this,convertBean.getMessage(), false);
                         if(convertBean.isSuccess()){
                             dr.a(CDKeyActivity.this,convertBean.getGoods());

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.base.bean.BaseResult;
@@ -112,9 +112,9 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<BaseResult>() {
+                .subscribe(new BaseSubscriber<BaseResult>() {
                     @Override
-                    protected void a(BaseResult baseResult) {
+                    protected void onResult(BaseResult baseResult) {
                         if(baseResult.isSuccess()){
                             // The handler has to exist before updateCountDown(60) posts its first
                             // tick.
@@ -148,9 +148,9 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<BaseResult>() {
+                .subscribe(new BaseSubscriber<BaseResult>() {
                     @Override
-                    protected void a(BaseResult baseResult) {
+                    protected void onResult(BaseResult baseResult) {
                         if(baseResult.isSuccess()){
                             // Both the in-memory login info and the persisted "mobile" value are
                             // updated, and only on success. A failed result changes neither and

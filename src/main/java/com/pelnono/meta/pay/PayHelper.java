@@ -8,7 +8,7 @@ import android.os.Message;
 import com.alipay.sdk.app.PayTask;
 import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.utils.DialogUtils;
 import com.pelnono.meta.bean.BoxesCreateBean;
@@ -81,9 +81,9 @@ public class PayHelper {
                 .createBoxOrder(boxesId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<BoxesCreateBean>() {
+                .subscribe(new BaseSubscriber<BoxesCreateBean>() {
                     @Override
-                    protected void a(BoxesCreateBean boxesCreateBean) {
+                    protected void onResult(BoxesCreateBean boxesCreateBean) {
                         if (boxesCreateBean != null) {
                             if (boxesCreateBean.isSuccess()) {
                                 fetchPayInfo(boxesCreateBean.getOrder_id());
@@ -96,8 +96,8 @@ public class PayHelper {
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        super.a(t);
+                    public void onFailure(Throwable t) {
+                        super.onFailure(t);
                         DialogUtils.showToast(activity, "盲盒抽取失败", false);
                     }
                 });
@@ -115,9 +115,9 @@ public class PayHelper {
         AppApi.service().payOrder(orderId, "Alipay")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<OrderInfo>() {
+                .subscribe(new BaseSubscriber<OrderInfo>() {
                     @Override
-                    protected void a(OrderInfo orderInfo) {
+                    protected void onResult(OrderInfo orderInfo) {
                         // Only code 200 starts payment. An unparsable code reads as 0 and shows
                         // the failure toast.
                         if (orderInfo != null && orderInfo.getCode() == 200) {
@@ -128,8 +128,8 @@ public class PayHelper {
                     }
 
                     @Override
-                    public void a(Throwable t) {
-                        super.a(t);
+                    public void onFailure(Throwable t) {
+                        super.onFailure(t);
                         DialogUtils.showToast(activity, "获取支付参数失败" , false);
                     }
                 });

@@ -1,13 +1,13 @@
 package com.pelnono.meta.pay;
 
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import com.solmetec.library.base.bean.BaseResult;
 
 /**
  * The report's result body is ignored. onPaySuccess is called from c() with the handler's order
  * id.
  */
-class PayReportCallback extends iq<BaseResult> {
+class PayReportCallback extends BaseSubscriber<BaseResult> {
 
     final PayResultHandler handler;
 
@@ -16,13 +16,13 @@ class PayReportCallback extends iq<BaseResult> {
     }
 
     @Override
-    protected void a(BaseResult baseResult) {
+    protected void onResult(BaseResult baseResult) {
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onFinish() {
+        super.onFinish();
         handler.helper.onPaySuccess(handler.orderId);
     }
 }

@@ -14,7 +14,7 @@ import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
 import rx.Observable;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.Subscription;
 import rx.functions.Func2;
 import rx.android.schedulers.AndroidSchedulers;
@@ -127,9 +127,9 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
                     .subscribeOn(Schedulers.computation())
                     .compose(lifecycleTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new iq<Long>() {
+                    .subscribe(new BaseSubscriber<Long>() {
                         @Override
-                        protected void a(Long println) {
+                        protected void onResult(Long println) {
                             updateBuyButton(boxHomeBean, tvBuy);
                         }
                     });

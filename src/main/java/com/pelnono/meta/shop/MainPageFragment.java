@@ -17,7 +17,7 @@ import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
 import rx.Observable;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.Subscription;
 import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
@@ -355,9 +355,9 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                     .subscribeOn(Schedulers.computation())
                     .compose(lifecycleTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new iq<Long>() {
+                    .subscribe(new BaseSubscriber<Long>() {
                         @Override
-                        protected void a(Long aLong) {
+                        protected void onResult(Long aLong) {
                             // "abcd" is only a marker. The payload branch checks that the list is
                             // non-empty and never reads the content.
                             adapter2.notifyItemRangeChanged(0, adapter2.getItemCount(), "abcd");

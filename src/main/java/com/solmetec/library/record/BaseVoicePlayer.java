@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 
 import rx.schedulers.Schedulers;
 import rx.Observable;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseRxActivity;
@@ -136,9 +136,9 @@ public abstract class BaseVoicePlayer implements MediaPlayer.OnBufferingUpdateLi
                     .compose(((BaseRxActivity) context).<String>lifecycleTransformer())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new iq<String>() {
+                    .subscribe(new BaseSubscriber<String>() {
                         @Override
-                        protected void a(String s) {
+                        protected void onResult(String s) {
                             if (mediaPlayer != null && s != null) {
                                 // Progress polling is not started while the user is holding the
                                 // seek bar.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import rx.Observable;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.DrawableIds;
 import com.solmetec.library.LayoutRes;
@@ -242,9 +242,9 @@ public class DialogUtils {
 
     public static void dismissDialog(final Dialog target) {
         // 在主线程关闭弹窗
-        Observable.just((Object) null).observeOn(AndroidSchedulers.mainThread()).subscribe(new iq<Object>() {
+        Observable.just((Object) null).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<Object>() {
             @Override
-            protected void a(Object aBoolean) {
+            protected void onResult(Object aBoolean) {
                 // A null target or a dialog that is not showing is ignored, so repeated calls do
                 // nothing.
                 if (target != null && target.isShowing()) {

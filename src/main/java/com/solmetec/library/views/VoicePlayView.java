@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import rx.schedulers.Schedulers;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import com.umeng.umzid.pro.nq;
 import com.solmetec.library.ColorResources;
 import com.solmetec.library.DrawableIds;
@@ -153,9 +153,9 @@ public class VoicePlayView extends FrameLayout {
         headVoicePlayAnim.start();
         //有远程地址时通知服务端
         if (StringUtils.isNotEmpty(remoteUrl)) {
-            nq.b().a(UserSession.userId, UserSession.tempId, remoteUrl).subscribeOn(Schedulers.io()).subscribe(new iq<Object>() {
+            nq.b().a(UserSession.userId, UserSession.tempId, remoteUrl).subscribeOn(Schedulers.io()).subscribe(new BaseSubscriber<Object>() {
                 @Override
-                protected void a(Object bean) {
+                protected void onResult(Object bean) {
 
                 }
             });

@@ -86,9 +86,9 @@ public class dr {
                 AppApi.service().createTransfer(goodIds, phone)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new iq<BaseResult>() {
+                        .subscribe(new BaseSubscriber<BaseResult>() {
                             @Override
-                            protected void a(BaseResult result) {
+                            protected void onResult(BaseResult result) {
                                 DialogUtils.showToast(activity, result.getMessage(), false);
                                 if (result.isSuccess()) {
                                     DialogUtils.dismissDialog(dialog);
@@ -99,8 +99,8 @@ public class dr {
                             }
 
                             @Override
-                            public void a(Throwable e) {
-                                super.a(e);
+                            public void onFailure(Throwable e) {
+                                super.onFailure(e);
                                 DialogUtils.showToast(activity, "转赠失败，请稍后重试", false);
                             }
                         });

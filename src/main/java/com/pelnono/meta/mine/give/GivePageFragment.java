@@ -12,7 +12,7 @@ import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
 import rx.Observable;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.bean.BaseConvertResult;
@@ -152,9 +152,9 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
             AppApi.service().cancelTransfer(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new iq<BaseConvertResult>() {
+                    .subscribe(new BaseSubscriber<BaseConvertResult>() {
                         @Override
-                        protected void a(BaseConvertResult basePageResult) {
+                        protected void onResult(BaseConvertResult basePageResult) {
                             DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
                             sendRefreshEvent(true);
 
@@ -168,9 +168,9 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                     .receiveTransfer(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new iq<BaseConvertResult>() {
+                    .subscribe(new BaseSubscriber<BaseConvertResult>() {
                         @Override
-                        protected void a(BaseConvertResult basePageResult) {
+                        protected void onResult(BaseConvertResult basePageResult) {
                             DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
                             sendRefreshEvent(false);
 

@@ -13,7 +13,7 @@ import rx.functions.Action1;
 import com.umeng.umzid.pro.dq;
 import rx.schedulers.Schedulers;
 import rx.Observable;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.Subscription;
 import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
@@ -271,9 +271,9 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
             AppApi.service().cancelOrder(id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new iq<BaseConvertResult>() {
+                    .subscribe(new BaseSubscriber<BaseConvertResult>() {
                         @Override
-                        protected void a(BaseConvertResult result) {
+                        protected void onResult(BaseConvertResult result) {
                             // The server message is shown whatever the outcome, then the list is
                             // re-requested through the refresh view if it still exists.
                             DialogUtils.showToast(c_3, result.getMessage(), false);

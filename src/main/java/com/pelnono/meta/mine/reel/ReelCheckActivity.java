@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
 import rx.schedulers.Schedulers;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.base.bean.BaseResult;
@@ -80,9 +80,9 @@ public class ReelCheckActivity extends BaseToolBarActivity implements View.OnCli
                 .compose(lifecycleTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new iq<BaseResult>() {
+                .subscribe(new BaseSubscriber<BaseResult>() {
                     @Override
-                    protected void a(BaseResult result) {
+                    protected void onResult(BaseResult result) {
                         DialogUtils.showToast(ReelCheckActivity.this, result.getMessage(), false);
                         // Local user data is updated and the screen closed only on success. On
                         // failure the screen stays open with the server message shown.

@@ -18,7 +18,7 @@ import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import rx.schedulers.Schedulers;
 import rx.subjects.BehaviorSubject;
 import rx.Observable;
-import com.umeng.umzid.pro.iq;
+import com.umeng.umzid.pro.BaseSubscriber;
 import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.android.schedulers.AndroidSchedulers;
@@ -267,9 +267,9 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
         // After 500 ms the callback skips the report if this fragment hosts child fragments. A
         // trailing SupportRequestManagerFragment, which Glide attaches for image loading, does not
         // count as a child.
-        Observable.interval(500, TimeUnit.MILLISECONDS).take(1).subscribeOn(Schedulers.io()).subscribe(new iq<Long>() {
+        Observable.interval(500, TimeUnit.MILLISECONDS).take(1).subscribeOn(Schedulers.io()).subscribe(new BaseSubscriber<Long>() {
             @Override
-            protected void a(Long aLong) {
+            protected void onResult(Long aLong) {
                 //存在子Fragment时不上报
                 try {
                     FragmentManager manager = getChildFragmentManager();
