@@ -104,7 +104,7 @@ public class PayHelper {
     }
 
     /**
-     * Called from PayReportCallback.c() after the payment report. Empty here, so subclasses
+     * Called from PayReportCallback.onFinish() after the payment report. Empty here, so subclasses
      * override it.
      */
     protected void onPaySuccess(String orderId) {

@@ -4,8 +4,8 @@ import com.umeng.umzid.pro.BaseSubscriber;
 import com.solmetec.library.base.bean.BaseResult;
 
 /**
- * The report's result body is ignored. onPaySuccess is called from c() with the handler's order
- * id.
+ * The report's result body is ignored. onPaySuccess is called from onFinish() with the handler's
+ * order id.
  */
 class PayReportCallback extends BaseSubscriber<BaseResult> {
 

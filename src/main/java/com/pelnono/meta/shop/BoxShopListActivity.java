@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
-import com.umeng.umzid.pro.dq;
+import com.umeng.umzid.pro.ClickableRecyclerAdapter;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import com.umeng.umzid.pro.BaseSubscriber;
@@ -105,9 +105,9 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
         rvShop.setAdapter(adapter1);
         // Taps are ignored until the header has loaded, because the detail screen needs both
         // beans.
-        adapter.a(new dq.b<BoxShopBean>() {
+        adapter.setOnItemClickListener(new ClickableRecyclerAdapter.OnItemClickListener<BoxShopBean>() {
             @Override
-            public void a(BoxShopBean boxShopBean, int position) {
+            public void onItemClick(BoxShopBean boxShopBean, int position) {
                 if (boxHomeBean != null) {
                     startActivity(ShopDetailActiviy.createIntent(BoxShopListActivity.this, boxHomeBean, boxShopBean));
                 }
@@ -156,7 +156,7 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
         List<BoxShopBean> boxShopBeans = data.getBoxShopBeans();
         if (ListUtils.isNotEmpty(boxShopBeans)) {
             emptyView2.setVisibility(View.GONE);
-            adapter.b(boxShopBeans);
+            adapter.setItems(boxShopBeans);
         } else {
             emptyView2.setVisibility(View.VISIBLE);
         }
@@ -312,7 +312,7 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     }
 
 
-    public class BoxShopAdapter extends dq<BoxShopBean> {
+    public class BoxShopAdapter extends ClickableRecyclerAdapter<BoxShopBean> {
 
         /**
          * Example: screenWidth 1080 and 37 dp = 111 px give (1080 - 111) / 2 = 484 wide. The
@@ -326,15 +326,15 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
         }
 
         @Override
-        protected void a(dq.c viewHolder, BoxShopBean shopBean, int position) {
-            ImageView ivRecommend = (ImageView) viewHolder.c(R.id.yh_iv_shop_img);
+        protected void bindItem(ClickableRecyclerAdapter.ViewHolder viewHolder, BoxShopBean shopBean, int position) {
+            ImageView ivRecommend = (ImageView) viewHolder.getView(R.id.yh_iv_shop_img);
             ViewGroup.LayoutParams layoutParams = ivRecommend.getLayoutParams();
             layoutParams.width = ivWidth;
             layoutParams.height = ivHeight;
             if (StringUtils.isNotEmpty(shopBean.getCover())) {
                 GlideUtils.loadImage(ivRecommend, ImageLoader.buildImageUrl(shopBean.getCover(), "!cover-400"), R.drawable.yh_bg_home_img);
             }
-            ImageView ivShopType = (ImageView) viewHolder.c(R.id.yh_iv_shop_type);
+            ImageView ivShopType = (ImageView) viewHolder.getView(R.id.yh_iv_shop_type);
             int ivShopResId = R.drawable.yh_icon_shop_pt;
             // An unknown level keeps the same icon as "1".
             if (shopBean.getLevel().equals("1")) {
@@ -347,13 +347,13 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
                 ivShopResId = R.drawable.yh_icon_shop_cs;
             }
             ivShopType.setBackgroundResource(ivShopResId);
-            viewHolder.a(R.id.tv_shop_title, shopBean.getTitle());
-            viewHolder.a(R.id.tv_shop_author, shopBean.getKeywords());
+            viewHolder.setText(R.id.tv_shop_title, shopBean.getTitle());
+            viewHolder.setText(R.id.tv_shop_author, shopBean.getKeywords());
 
             String stock = shopBean.getStock();
-            viewHolder.a(R.id.tv_shop_stock, "剩余" + stock);
+            viewHolder.setText(R.id.tv_shop_stock, "剩余" + stock);
 
-            View flShopNull = viewHolder.c(R.id.fl_shop_null);
+            View flShopNull = viewHolder.getView(R.id.fl_shop_null);
             // Reset on every bind because holders are recycled. Otherwise a sold-out overlay would
             // stay on reused rows.
             flShopNull.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
         }
 
         @Override
-        protected int f() {
+        protected int getItemLayoutId() {
             return R.layout.yh_item_shop_list;
         }
     }

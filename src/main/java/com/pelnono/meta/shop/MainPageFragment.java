@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
-import com.umeng.umzid.pro.dq;
+import com.umeng.umzid.pro.ClickableRecyclerAdapter;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import com.umeng.umzid.pro.BaseSubscriber;
@@ -101,7 +101,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                 lastCenterPosition = centerPosition;
             }
             if (centerPosition >= 0 && centerPosition < adapter2.getItemCount()) {
-                BoxHomeBean boxHomeBean = (BoxHomeBean) adapter2.e().get(centerPosition);
+                BoxHomeBean boxHomeBean = (BoxHomeBean) adapter2.getItems().get(centerPosition);
                 BoxHomeBean.OptionsBean optionsBean = boxHomeBean.getOptions();
                 if (optionsBean != null) {
                     if (StringUtils.isNotEmpty(optionsBean.getColor())) {
@@ -159,9 +159,9 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
         // even an empty one.
         if (data != null && ListUtils.isNotEmpty(data.getBoxHomeBeans())) {
             if (isNewer) {
-                adapter2.d();
+                adapter2.clearItems();
             }
-            adapter2.a(data.getBoxHomeBeans());
+            adapter2.addItems(data.getBoxHomeBeans());
         }
         if (isNewer) {
             updateBackgroundColor(recyclerView);
@@ -177,9 +177,9 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     protected RecyclerView.Adapter createAdapter() {
         adapter2 = new HomeBoxAdapter(boxHomeBeans, getContext());
         adapter2.setHasStableIds(true);
-        adapter2.a(new dq.b<BoxHomeBean>() {
+        adapter2.setOnItemClickListener(new ClickableRecyclerAdapter.OnItemClickListener<BoxHomeBean>() {
             @Override
-            public void a(BoxHomeBean boxHomeBean, int position) {
+            public void onItemClick(BoxHomeBean boxHomeBean, int position) {
                 UrlRouter.openUrl(String.format("xmtj://yh/shop/list?boxesId=%s", boxHomeBean.getBoxes_id()));
             }
         });
@@ -237,7 +237,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     }
 
 
-    public class HomeBoxAdapter extends dq<BoxHomeBean> {
+    public class HomeBoxAdapter extends ClickableRecyclerAdapter<BoxHomeBean> {
 
         private int statusBarHeight;
         private int itemHeight;
@@ -253,28 +253,28 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
         }
 
         @Override
-        protected int f() {
+        protected int getItemLayoutId() {
             return R.layout.yh_item_home_box;
         }
 
         @Override
-        public void onBindViewHolder(c holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
             // An empty payload list means a full bind. A non-empty one, as sent by the ticker,
             // only rewrites the button text.
             if (payloads.isEmpty()) {
                 AppLog.logDebug("position="+position+"    payloads=null");
                 onBindViewHolder(holder, position);
-            } else if (ListUtils.isNotEmpty(d_3)) {
+            } else if (ListUtils.isNotEmpty(list)) {
                 //更新动态时间
-                BoxHomeBean mainPageBean = d_3.get(position);
-                TextView buttonView = (TextView) holder.c(R.id.tv_login);
+                BoxHomeBean mainPageBean = list.get(position);
+                TextView buttonView = (TextView) holder.getView(R.id.tv_login);
                 updateButtonState(mainPageBean, buttonView);
             }
         }
 
         @Override
-        protected void a(c holder, BoxHomeBean value, int position) {
-            View rootView = holder.c(R.id.root_box_bg);
+        protected void bindItem(ViewHolder holder, BoxHomeBean value, int position) {
+            View rootView = holder.getView(R.id.root_box_bg);
             int padding = DisplayUtils.dp2px(13);
             int paddingLeft = rootView.getPaddingLeft();
             int paddingRight = rootView.getPaddingRight();
@@ -285,8 +285,8 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                 padding = DisplayUtils.dp2px(33) + statusBarHeight;
             }
             rootView.setPadding(paddingLeft, padding, paddingRight, paddingBottom);
-            ImageView bgImageView = (ImageView) holder.c(R.id.iv_box_bg);
-            TextView payButtonView = (TextView) holder.c(R.id.tv_login);//pay
+            ImageView bgImageView = (ImageView) holder.getView(R.id.iv_box_bg);
+            TextView payButtonView = (TextView) holder.getView(R.id.tv_login);//pay
             ViewGroup.LayoutParams layoutParams = bgImageView.getLayoutParams();
             layoutParams.width = itemWidth;
             layoutParams.height = itemHeight;
@@ -294,17 +294,17 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                 String coverUrl = ImageLoader.buildImageUrl(value.getCover(), "!cover-800");
                 GlideUtils.loadImage(bgImageView, coverUrl, R.drawable.yh_bg_home_img);
             }
-            holder.a(R.id.tv_box_title, value.getTitle());
+            holder.setText(R.id.tv_box_title, value.getTitle());
             if (StringUtils.isNotEmpty(value.getPrice())) {
-                holder.a(R.id.tv_box_price, String.valueOf("¥" + value.getPrice()));
+                holder.setText(R.id.tv_box_price, String.valueOf("¥" + value.getPrice()));
             }
             BoxHomeBean.BrandBean brandBean = value.getBrand();
             if (brandBean != null) {
-                holder.a(R.id.tv_brand_title, brandBean.getTitle());
-                ImageView brandAvatar = (ImageView) holder.c(R.id.iv_brand_title);
+                holder.setText(R.id.tv_brand_title, brandBean.getTitle());
+                ImageView brandAvatar = (ImageView) holder.getView(R.id.iv_brand_title);
                 if (StringUtils.isNotEmpty(brandBean.getAvatar())) {
                     String headUrl = ImageLoader.buildImageUrl(brandBean.getAvatar(), "!avatar-400");
-                    ImageLoader.displayAvatar(c_3, headUrl, brandAvatar);
+                    ImageLoader.displayAvatar(context, headUrl, brandAvatar);
                 }
             }
             updateButtonState(value, payButtonView);

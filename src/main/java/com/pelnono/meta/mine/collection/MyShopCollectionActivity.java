@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
-import com.umeng.umzid.pro.dq;
+import com.umeng.umzid.pro.ClickableRecyclerAdapter;
 import com.umeng.umzid.pro.dr;
 import rx.Observable;
 import rx.functions.Func1;
@@ -78,9 +78,9 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
         // removed in this class.
         headerRecyclerAdapter.addHeaderView(emptyView);
         recyclerView.setAdapter(headerRecyclerAdapter);
-        shopAdapter.a(new dq.b<ConvertBean.GoodsBean>() {
+        shopAdapter.setOnItemClickListener(new ClickableRecyclerAdapter.OnItemClickListener<ConvertBean.GoodsBean>() {
             @Override
-            public void a(ConvertBean.GoodsBean mGoodBean, int position) {
+            public void onItemClick(ConvertBean.GoodsBean mGoodBean, int position) {
                 // Taps only toggle selection while in choose mode. Outside it, a tap does nothing
                 // here.
                 if (shopAdapter.isChooseMode()) {
@@ -111,12 +111,12 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
         if (data != null) {
             if (isRefresh || ListUtils.isNotEmpty(data.getGoodsBeans())) {
                 if (isRefresh) {
-                    shopAdapter.b(data.getGoodsBeans());
+                    shopAdapter.setItems(data.getGoodsBeans());
                 } else {
                     // The old size must be read before addAll, because it is the start of the
                     // appended range. For example, 20 shown plus 10 new gives the range 20 to 29.
-                    int curSize = shopAdapter.e().size();
-                    shopAdapter.e().addAll(data.getGoodsBeans());
+                    int curSize = shopAdapter.getItems().size();
+                    shopAdapter.getItems().addAll(data.getGoodsBeans());
                     shopAdapter.notifyItemRangeInserted(curSize, data.getGoodsBeans().size());
                 }
             }
@@ -171,7 +171,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
                     // below. For example, chosen ids 7 and 9 give ",7,9", which is sent as "7,9".
                     // If nothing is chosen the string stays empty and a toast is shown instead.
                     String goodIds = "";
-                    for (ConvertBean.GoodsBean mGoodBean : shopAdapter.e()) {
+                    for (ConvertBean.GoodsBean mGoodBean : shopAdapter.getItems()) {
                         if (mGoodBean.isChoose()) {
                             goodIds = goodIds + "," + mGoodBean.getGoods_id();
                         }
@@ -227,7 +227,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
     }
 
 
-    private static class ShopCollectAdapter extends dq<ConvertBean.GoodsBean> {
+    private static class ShopCollectAdapter extends ClickableRecyclerAdapter<ConvertBean.GoodsBean> {
 
         private boolean chooseMode = false;
         private int itemWidth = 0;
@@ -255,8 +255,8 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
          * a badge, and any other level, or none, hides it.
          */
         @Override
-        protected void a(c viewHolder, ConvertBean.GoodsBean convertBean, int position) {
-            ImageView imgView = (ImageView) viewHolder.c(R.id.yh_iv_shop_img);
+        protected void bindItem(ViewHolder viewHolder, ConvertBean.GoodsBean convertBean, int position) {
+            ImageView imgView = (ImageView) viewHolder.getView(R.id.yh_iv_shop_img);
             ViewGroup.LayoutParams layoutParams = imgView.getLayoutParams();
             layoutParams.width = itemWidth;
             layoutParams.height = itemHeight;
@@ -264,7 +264,7 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
             if (StringUtils.isNotEmpty(convertBean.getCover())){
                 GlideUtils.loadImage(imgView, ImageLoader.buildImageUrl(convertBean.getCover(), "!cover-400"), R.drawable.yh_bg_home_img);
             }
-            ImageView typeView = (ImageView) viewHolder.c(R.id.yh_iv_shop_type);
+            ImageView typeView = (ImageView) viewHolder.getView(R.id.yh_iv_shop_type);
             typeView.setVisibility(View.VISIBLE);
             int imgResIds = R.drawable.yh_icon_shop_pt;
             if (chooseMode) {
@@ -287,12 +287,12 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
                 }
             }
             typeView.setBackgroundResource(imgResIds);
-            viewHolder.a(R.id.tv_shop_title, convertBean.getTitle());
-            viewHolder.a(R.id.tv_shop_author, convertBean.getKeywords());
+            viewHolder.setText(R.id.tv_shop_title, convertBean.getTitle());
+            viewHolder.setText(R.id.tv_shop_author, convertBean.getKeywords());
         }
 
         @Override
-        protected int f() {
+        protected int getItemLayoutId() {
             return R.layout.yh_item_shop_collect;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
-import com.umeng.umzid.pro.dq;
+import com.umeng.umzid.pro.ClickableRecyclerAdapter;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import com.umeng.umzid.pro.BaseSubscriber;
@@ -74,9 +74,9 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
         // An empty or null page leaves the list unchanged, even on refresh.
         if (data != null && ListUtils.isNotEmpty(data.getMyOrderInfoBeans())) {
             if (isRefresh) {
-                orderAdapter.d();
+                orderAdapter.clearItems();
             }
-            orderAdapter.a(data.getMyOrderInfoBeans());
+            orderAdapter.addItems(data.getMyOrderInfoBeans());
         }
 
     }
@@ -146,7 +146,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
     }
 
 
-    public class GiveOrderAdapter extends dq<MyOrderInfoBean> {
+    public class GiveOrderAdapter extends ClickableRecyclerAdapter<MyOrderInfoBean> {
 
         private void cancelTransfer(String orderId) {
             AppApi.service().cancelTransfer(orderId)
@@ -155,7 +155,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                     .subscribe(new BaseSubscriber<BaseConvertResult>() {
                         @Override
                         protected void onResult(BaseConvertResult basePageResult) {
-                            DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
+                            DialogUtils.showToast(GiveOrderAdapter.this.context, basePageResult.getMessage(), false);
                             sendRefreshEvent(true);
 
                         }
@@ -171,7 +171,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                     .subscribe(new BaseSubscriber<BaseConvertResult>() {
                         @Override
                         protected void onResult(BaseConvertResult basePageResult) {
-                            DialogUtils.showToast(GiveOrderAdapter.this.c_3, basePageResult.getMessage(), false);
+                            DialogUtils.showToast(GiveOrderAdapter.this.context, basePageResult.getMessage(), false);
                             sendRefreshEvent(false);
 
                         }
@@ -179,7 +179,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
         }
 
         @Override
-        public void onBindViewHolder(c holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
             // A bind without payload is a full bind. Any payload only updates the countdown:
             // expire_time minus now, both in seconds. For example, expiry 90 s ahead gives 90.
             // Once the order has expired the value goes negative and is passed on unchanged.
@@ -187,33 +187,33 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                 AppLog.logDebug("position="+position+"    payloads=null");
                 onBindViewHolder(holder, position);
             } else {
-                if (ListUtils.isNotEmpty(d_3)) {
-                    long strTime = d_3.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000L;
-                    holder.a(R.id.tv_order_pay, TimeFormatUtils.formatDuration(strTime));
+                if (ListUtils.isNotEmpty(list)) {
+                    long strTime = list.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000L;
+                    holder.setText(R.id.tv_order_pay, TimeFormatUtils.formatDuration(strTime));
                 }
             }
         }
 
         @Override
-        protected void a(final c holder, MyOrderInfoBean myOrderInfoBean, final int position) {
-            ImageView imgView = (ImageView) holder.c(R.id.yh_iv_shop_img);
+        protected void bindItem(final ViewHolder holder, MyOrderInfoBean myOrderInfoBean, final int position) {
+            ImageView imgView = (ImageView) holder.getView(R.id.yh_iv_shop_img);
             // getGoods() must not be null here, since its cover is read straight away.
             ConvertBean.GoodsBean goodsBean = myOrderInfoBean.getGoods();
             if (StringUtils.isNotEmpty(goodsBean.getCover())) {
                 GlideUtils.loadImage(imgView, goodsBean.getCover(), R.drawable.yh_bg_default_1_1);
             }
-            holder.a(R.id.tv_order_num, "订单编号：" + myOrderInfoBean.getOut_trade_no());
-            holder.a(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTimeFromString(myOrderInfoBean.getCreate_time()));
-            holder.a(R.id.tv_shop_title, goodsBean.getTitle());
-            holder.a(R.id.tv_shop_author, goodsBean.getKeywords());
+            holder.setText(R.id.tv_order_num, "订单编号：" + myOrderInfoBean.getOut_trade_no());
+            holder.setText(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTimeFromString(myOrderInfoBean.getCreate_time()));
+            holder.setText(R.id.tv_shop_title, goodsBean.getTitle());
+            holder.setText(R.id.tv_shop_author, goodsBean.getKeywords());
 
-            TextView finishView = (TextView) holder.c(R.id.tv_shop_finish_state);
-            TextView handleTv = (TextView) holder.c(R.id.tv_shop_handle);
+            TextView finishView = (TextView) holder.getView(R.id.tv_shop_finish_state);
+            TextView handleTv = (TextView) holder.getView(R.id.tv_shop_handle);
             String endState = myOrderInfoBean.getProcess();
             String typeState = myOrderInfoBean.getType();
             String endCont = "";
             // Holders are reused, so color and visibility are reset before each state is applied.
-            finishView.setTextColor(c_3.getResources().getColor(R.color.mkz_color_7c7c7c));
+            finishView.setTextColor(context.getResources().getColor(R.color.mkz_color_7c7c7c));
             finishView.setVisibility(View.VISIBLE);
             handleTv.setVisibility(View.GONE);
             // Process "0" is pending, and a non-null process is required. The sender can revoke
@@ -226,13 +226,13 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                     endCont = "";
                     handleTv.setText("撤销转赠");
                     handleTv.setBackgroundResource(R.drawable.mkz_shape_ed6e37_border_radio_19dp);
-                    color = d(R.color.color_ed6e37);
+                    color = getColor(R.color.color_ed6e37);
 
                 } else {
                     endCont = "";
                     handleTv.setText("确认签收");
                     handleTv.setBackgroundResource(R.drawable.mkz_shape_ed6e37_radio_19dp);
-                    color = d(R.color.mkz_white);
+                    color = getColor(R.color.mkz_white);
                 }
                 handleTv.setTextColor(color);
                 handleTv.setOnClickListener(new View.OnClickListener() {
@@ -241,7 +241,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                         // The order is looked up again through the holder at click time, not taken
                         // from the values captured at bind time. The base fragment's header comes
                         // first in the list, so the holder's position is one past the order's.
-                        MyOrderInfoBean bean = e(holder.getAdapterPosition() - 1);
+                        MyOrderInfoBean bean = getItem(holder.getAdapterPosition() - 1);
                         if (bean.getType().equals("seller")) {
                             cancelTransfer(bean.getOrder_id());
                         } else {
@@ -252,18 +252,18 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
                 });
 
             } else if (endState.equals("1")) {
-                finishView.setTextColor(d(R.color.mkz_color_7c7c7c));
+                finishView.setTextColor(getColor(R.color.mkz_color_7c7c7c));
                 endCont = "已超时";
             } else if (endState.matches("[45]")) {
                 if (typeState.equals("seller")) {
-                    finishView.setTextColor(d(R.color.color_ed6e37));
+                    finishView.setTextColor(getColor(R.color.color_ed6e37));
                     endCont = "已转赠";
                 } else {
-                    finishView.setTextColor(d(R.color.mkz_color_169D2A));
+                    finishView.setTextColor(getColor(R.color.mkz_color_169D2A));
                     endCont = "已收到";
                 }
             } else {
-                finishView.setTextColor(d(R.color.mkz_color_7c7c7c));
+                finishView.setTextColor(getColor(R.color.mkz_color_7c7c7c));
                 endCont = "已取消";
             }
             finishView.setText(endCont);
@@ -276,7 +276,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
         }
 
         @Override
-        protected int f() {
+        protected int getItemLayoutId() {
             return R.layout.yh_item_my_give_order;
         }
     }

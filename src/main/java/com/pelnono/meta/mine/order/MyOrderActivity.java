@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
 import rx.functions.Action1;
-import com.umeng.umzid.pro.dq;
+import com.umeng.umzid.pro.ClickableRecyclerAdapter;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import com.umeng.umzid.pro.BaseSubscriber;
@@ -76,9 +76,9 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
         // A null or empty result leaves the current rows unchanged, even on a refresh.
         if (result != null && ListUtils.isNotEmpty(result.getMyOrderInfoBeans())) {
             if (isRefresh) {
-                orderAdapter.d();
+                orderAdapter.clearItems();
             }
-            orderAdapter.a(result.getMyOrderInfoBeans());
+            orderAdapter.addItems(result.getMyOrderInfoBeans());
         }
     }
 
@@ -135,14 +135,14 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
     }
 
 
-    public class OrderAdapter extends dq<MyOrderInfoBean> {
+    public class OrderAdapter extends ClickableRecyclerAdapter<MyOrderInfoBean> {
 
         public OrderAdapter(List<MyOrderInfoBean> list, Context context) {
             super(list, context);
         }
 
         @Override
-        protected int f() {
+        protected int getItemLayoutId() {
             return R.layout.yh_item_my_order;
         }
 
@@ -151,24 +151,24 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
          * state branch changes them.
          */
         @Override
-        protected void a(final c holder, MyOrderInfoBean item, final int position) {
-            ImageView shopImg = (ImageView) holder.c(R.id.yh_iv_shop_img);
+        protected void bindItem(final ViewHolder holder, MyOrderInfoBean item, final int position) {
+            ImageView shopImg = (ImageView) holder.getView(R.id.yh_iv_shop_img);
             ConvertBean.GoodsBean goods = item.getGoods();
             if (StringUtils.isNotEmpty(goods.getCover())) {
                 final String coverUrl = ImageLoader.buildImageUrl(goods.getCover(), "!cover-400");
                 GlideUtils.loadImage(shopImg, coverUrl, R.drawable.yh_bg_default_1_1);
             }
-            holder.a(R.id.tv_order_num, "订单编号：" + item.getOut_trade_no());
-            holder.a(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTimeFromString(item.getCreate_time()));
-            holder.a(R.id.tv_shop_title, goods.getTitle());
-            holder.a(R.id.tv_shop_price, "¥" + item.getPrice());
-            holder.a(R.id.tv_shop_author, goods.getKeywords());
-            TextView finishState = (TextView) holder.c(R.id.tv_shop_finish_state);
-            TextView tvPay = (TextView) holder.c(R.id.tv_order_pay);
+            holder.setText(R.id.tv_order_num, "订单编号：" + item.getOut_trade_no());
+            holder.setText(R.id.tv_order_time, "下单时间：" + TimeFormatUtils.formatDateTimeFromString(item.getCreate_time()));
+            holder.setText(R.id.tv_shop_title, goods.getTitle());
+            holder.setText(R.id.tv_shop_price, "¥" + item.getPrice());
+            holder.setText(R.id.tv_shop_author, goods.getKeywords());
+            TextView finishState = (TextView) holder.getView(R.id.tv_shop_finish_state);
+            TextView tvPay = (TextView) holder.getView(R.id.tv_order_pay);
             String state = item.getProcess();
             String processState = "";
-            holder.c(R.id.ll_order_handle).setVisibility(View.GONE);
-            finishState.setTextColor(c_3.getResources().getColor(R.color.mkz_color_7c7c7c));
+            holder.getView(R.id.ll_order_handle).setVisibility(View.GONE);
+            finishState.setTextColor(context.getResources().getColor(R.color.mkz_color_7c7c7c));
             finishState.setVisibility(View.VISIBLE);
             // Only process "0" (awaiting payment) shows the cancel and pay controls. "1" and "2"
             // get fixed labels, and any other value is shown as finished.
@@ -177,19 +177,19 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                 // 1000600 with the clock at 1000000000 ms gives 600.
                 tvPay.setText(TimeFormatUtils.formatDuration(item.getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000) + " 去支付");
                 finishState.setVisibility(View.GONE);
-                holder.c(R.id.ll_order_handle).setVisibility(View.VISIBLE);
-                holder.c(R.id.tv_order_cancel).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.ll_order_handle).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_order_cancel).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The item is looked up when the click happens, through holder.getAdapterPosition(), rather
                         // than from the position captured at bind time.
-                        cancelOrder(e().get(holder.getAdapterPosition()).getOrder_id());
+                        cancelOrder(getItems().get(holder.getAdapterPosition()).getOrder_id());
                     }
                 });
                 tvPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        payOrder(e().get(holder.getAdapterPosition()).getOrder_id());
+                        payOrder(getItems().get(holder.getAdapterPosition()).getOrder_id());
                     }
                 });
             } else if (state.equals("1")) {
@@ -198,14 +198,14 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                 processState = "已取消";
             } else {
                 processState = "已完成";
-                finishState.setTextColor(c_3.getResources().getColor(R.color.color_ed6e37));
+                finishState.setTextColor(context.getResources().getColor(R.color.color_ed6e37));
             }
             finishState.setText(processState);
 
         }
 
         @Override
-        public void onBindViewHolder(c holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
             // An empty payload list means a full bind. Any payload only rewrites the countdown
             // and its " 去支付" on tv_order_pay.
             if (payloads.isEmpty()) {
@@ -213,16 +213,16 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                 AppLog.logDebug("position=" + position + "    payloads=null");
                 onBindViewHolder(holder, position);
             } else {
-                if (ListUtils.isNotEmpty(d_3)) {
-                    holder.a(R.id.tv_order_pay, TimeFormatUtils.formatDuration(d_3.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000) + " 去支付");
+                if (ListUtils.isNotEmpty(list)) {
+                    holder.setText(R.id.tv_order_pay, TimeFormatUtils.formatDuration(list.get(position).getExpire_time() - Calendar.getInstance().getTimeInMillis() / 1000) + " 去支付");
                 }
 
             }
         }
 
         @Override
-        public void a(List<MyOrderInfoBean> list) {
-            super.a(list);
+        public void addItems(List<MyOrderInfoBean> list) {
+            super.addItems(list);
             // Each call here is followed by startCountdown, so loaded rows begin ticking at once.
             startCountdown();
         }
@@ -276,7 +276,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                         protected void onResult(BaseConvertResult result) {
                             // The server message is shown whatever the outcome, then the list is
                             // re-requested through the refresh view if it still exists.
-                            DialogUtils.showToast(c_3, result.getMessage(), false);
+                            DialogUtils.showToast(context, result.getMessage(), false);
                             if (pullToRefreshScrollView != null) {
                                 pullToRefreshScrollView.a();
                             }

@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.umeng.umzid.pro.cq;
+import com.umeng.umzid.pro.BaseListAdapter;
 import rx.schedulers.Schedulers;
 import rx.Observable;
 import rx.Subscriber;
@@ -55,7 +55,7 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
     protected List<T> items;
     protected View footerView;
     protected ListView listView;
-    protected cq<T> adapter;
+    protected BaseListAdapter<T> adapter;
     private AbsListView.OnScrollListener scrollListener;
 
     private AnimationDrawable loadingAnimation;
@@ -102,7 +102,7 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
                 // items becomes the returned list itself, so later addAll calls change that list
                 // object.
                 items = dataList;
-                adapter.a(items);
+                adapter.setItems(items);
                 listView.setAdapter(adapter);
             } else {
                 if(isRefresh) {
@@ -110,7 +110,7 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
                 } else {
                     items.addAll(dataList);
                 }
-                adapter.a(items);
+                adapter.setItems(items);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -333,7 +333,7 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
     /**
      * 创建适配器
      */
-    protected abstract cq<T> createAdapter();
+    protected abstract BaseListAdapter<T> createAdapter();
 
     /**
      * Inflated without a parent because addFooterView attaches it. Tapping the error view repeats

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.umeng.umzid.pro.aq;
+import com.umeng.umzid.pro.BaseRecyclerAdapter;
 import com.solmetec.library.DrawableIds;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.ViewIds;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 添加图片的recycleView适配器
  */
-public class NineGridAdapter extends aq<Uri> {
+public class NineGridAdapter extends BaseRecyclerAdapter<Uri> {
     /**
      * These fields hold only the most recently bound row and are reassigned on each bind.
      */
@@ -40,11 +40,11 @@ public class NineGridAdapter extends aq<Uri> {
     }
 
     @Override
-    protected void a(aq.a holder, final Uri item) {
-        imageView = (RoundedImageView) holder.c(ViewIds.pic);
-        deleteView = (ImageView) holder.c(ViewIds.pic_del);
-        ImageView picError = (ImageView) holder.c(ViewIds.pic_error);
-        TextView picUpload = (TextView) holder.c(ViewIds.pic_upload);
+    protected void bindItem(ViewHolder holder, final Uri item) {
+        imageView = (RoundedImageView) holder.getView(ViewIds.pic);
+        deleteView = (ImageView) holder.getView(ViewIds.pic_del);
+        ImageView picError = (ImageView) holder.getView(ViewIds.pic_error);
+        TextView picUpload = (TextView) holder.getView(ViewIds.pic_upload);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageView.getLayoutParams();
         layoutParams.width = gridSizes[0];
         layoutParams.height = gridSizes[1];
@@ -74,13 +74,13 @@ public class NineGridAdapter extends aq<Uri> {
             public void onClick(View view) {
                 // The index is looked up when the click happens, not at bind time, so it follows
                 // earlier removals; equal Uris resolve to the first match.
-                callback.removeImage(d.indexOf(item));
+                callback.removeImage(data.indexOf(item));
             }
         });
     }
 
     @Override
-    protected int e() {
+    protected int getItemLayoutId() {
         return LayoutRes.mkz_view_pic_add;
     }
 }

@@ -73,7 +73,7 @@ public class NineGridImageView extends RelativeLayout implements AddPicCallback 
         uris.add(addButtonUri);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new bq(10, 10, 4));
-        adapter.a(uris);
+        adapter.setItems(uris);
     }
 
     /**
@@ -170,13 +170,13 @@ public class NineGridImageView extends RelativeLayout implements AddPicCallback 
     public void removeImage(int position) {
         // At maxCount pictures (no add tile) a fresh add tile is appended after the removal, so
         // the list keeps its length; otherwise the entry is only removed.
-        if (adapter.d().size() == maxCount && !uris.contains(addButtonUri)) {
+        if (adapter.getItems().size() == maxCount && !uris.contains(addButtonUri)) {
             uris.remove(position);
             uris.add(addButtonUri);
         } else {
             uris.remove(position);
         }
-        adapter.a(uris);
+        adapter.setItems(uris);
     }
 
     @Override

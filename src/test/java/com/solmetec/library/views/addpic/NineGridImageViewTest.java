@@ -25,7 +25,7 @@ public class NineGridImageViewTest {
             uris.add(i, Uri.parse("file:///sdcard/pic" + i + ".jpg"));
         }
         NineGridAdapter adapter = (NineGridAdapter) field("adapter").get(view);
-        adapter.a(uris);
+        adapter.setItems(uris);
 
         view.removeImage(3);
         assertEquals(7, view.getListData().size());
