@@ -22,7 +22,7 @@ import com.umeng.umzid.pro.fn;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
-import com.umeng.umzid.pro.ym;
+import com.pelnono.meta.R;
 
 import java.io.File;
 
@@ -68,7 +68,7 @@ public class BigImageView extends FrameLayout implements fn.b {
     public BigImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typeArray = context.getTheme()
-                .obtainStyledAttributes(attrs, ym.BigImageView, defStyleAttr, 0);
+                .obtainStyledAttributes(attrs, R.styleable.BigImageView, defStyleAttr, 0);
         typeArray.recycle();
 
         // The loader is null in edit mode, so cancel, showImage and onDetachedFromWindow must only

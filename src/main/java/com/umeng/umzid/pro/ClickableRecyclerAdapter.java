@@ -38,12 +38,12 @@ public abstract class ClickableRecyclerAdapter<T> extends RecyclerView.Adapter<C
     protected abstract void bindItem(ViewHolder holder, T item, int position);
 
     /**
-     * Appends the items and redraws the whole list, so it is safe after clearItems() cleared the list
-     * without notifying.
+     * Appends the items and redraws the whole list, so it is safe after clearItems() cleared the
+     * list without notifying.
      */
-    public void addItems(List<T> list) {
-        if (list != null && list != list) {
-            list.addAll(list);
+    public void addItems(List<T> items) {
+        if (items != null && items != list) {
+            list.addAll(items);
         }
         notifyDataSetChanged();
     }
@@ -51,11 +51,11 @@ public abstract class ClickableRecyclerAdapter<T> extends RecyclerView.Adapter<C
     /**
      * Replaces the items and redraws the whole list.
      */
-    public void setItems(List<T> list) {
-        if (list != list) {
+    public void setItems(List<T> items) {
+        if (items != list) {
             list.clear();
-            if (list != null) {
-                list.addAll(list);
+            if (items != null) {
+                list.addAll(items);
             }
         }
         notifyDataSetChanged();

@@ -2,6 +2,7 @@ package com.pelnono.meta.mine.give;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.umeng.umzid.pro.eq;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.base.bean.EventBusMsgBean;
 import com.solmetec.library.utils.ListUtils;
@@ -57,7 +57,7 @@ public class GiveManagerActivity extends BaseToolBarActivity {
                 return view;
             }
         });
-        viewPager.setAdapter(new eq(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
                 return titles.length;
