@@ -1,14 +1,14 @@
 package com.github.mivaza;
 
-import com.umeng.umzid.pro.fn;
+import com.umeng.umzid.pro.BigImageLoader;
 
 /**
- * The image loader that the big-image views use, as set up by {@link a}.
+ * The image loader that the big-image views use, as set up by {@link BigImageViewer}.
  */
 public class ImageLoaderHolder {
-    static fn imageLoader;
+    static BigImageLoader imageLoader;
 
-    public static fn getImageLoader() {
+    public static BigImageLoader getImageLoader() {
         return imageLoader;
     }
 }

@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import com.github.mivaza.ImageLoaderHolder;
 import com.github.mivaza.view.BigImageView;
-import com.umeng.umzid.pro.ar;
-import com.umeng.umzid.pro.fn;
+import com.umeng.umzid.pro.PermissionHelper;
+import com.umeng.umzid.pro.BigImageLoader;
 import com.solmetec.library.base.DeviceConfig;
 import com.solmetec.library.base.activity.BaseToolBarActivity;
 import com.solmetec.library.base.bean.RecordLookBean;
@@ -587,7 +587,7 @@ public class WebViewActivity extends BaseToolBarActivity {
 
         @JavascriptInterface
         public void readImageUrl(String url) {
-            ImageLoaderHolder.getImageLoader().a(url.hashCode(), url, new fn.b() {
+            ImageLoaderHolder.getImageLoader().loadImage(url.hashCode(), url, new BigImageLoader.Callback() {
                 @Override
                 public void onSuccess(String url, Object image, int photoType) {
                 }
@@ -608,7 +608,7 @@ public class WebViewActivity extends BaseToolBarActivity {
                 @Override
                 public void run() {
                     final BigImageView imageView = new BigImageView(WebViewActivity.this);
-                    imageView.setImageLoaderCallback(new fn.b() {
+                    imageView.setImageLoaderCallback(new BigImageLoader.Callback() {
                         @Override
                         public void onSuccess(String url, Object image, int photoType) {
                             imageView.showSubamplingImg(image);
@@ -648,17 +648,17 @@ public class WebViewActivity extends BaseToolBarActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ar.a(WebViewActivity.this, new ar.d() {
+                    PermissionHelper.request(WebViewActivity.this, new PermissionHelper.PermissionCallback() {
                                 @Override
-                                public void a(Boolean result) {
+                                public void onResult(Boolean result) {
                                     if (result) {
                                         String[] items = new String[]{"从相册中选择图片"};
                                         DialogUtils.showListDialog(WebViewActivity.this, items, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                ar.a(WebViewActivity.this, new ar.d() {
+                                                PermissionHelper.request(WebViewActivity.this, new PermissionHelper.PermissionCallback() {
                                                             @Override
-                                                            public void a(Boolean result) {
+                                                            public void onResult(Boolean result) {
                                                                 if (result) {
                                                                     Intent intent = new Intent(
                                                                             Intent.ACTION_PICK,
@@ -669,7 +669,7 @@ public class WebViewActivity extends BaseToolBarActivity {
                                                                     startActivityForResult(intent,
                                                                             notifyActivityResume);
                                                                 } else {
-                                                                    ar.a(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
+                                                                    PermissionHelper.showDenied(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
                                                                 }
                                                             }
                                                         }, "android.permission.WRITE_EXTERNAL_STORAGE"
@@ -677,7 +677,7 @@ public class WebViewActivity extends BaseToolBarActivity {
                                             }
                                         });
                                     } else {
-                                        ar.a(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
+                                        PermissionHelper.showDenied(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
                                     }
                                 }
                             }, "android.permission.WRITE_EXTERNAL_STORAGE");

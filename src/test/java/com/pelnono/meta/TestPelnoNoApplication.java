@@ -4,7 +4,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
-import com.github.mivaza.e;
+import com.github.mivaza.OkHttpClientHolder;
 import com.pelnono.meta.bean.LoginBean;
 import com.pelnono.meta.bean.YHLoginInfo;
 import com.pelnono.stub.BackendServer;
@@ -49,7 +49,7 @@ public class TestPelnoNoApplication extends PelnoNoApplication {
         backend();
         super.onCreate();
         Fresco.shutDown();
-        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, e.a())
+        Fresco.initialize(this, OkHttpImagePipelineConfigFactory.newBuilder(this, OkHttpClientHolder.getClient())
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build());
     }

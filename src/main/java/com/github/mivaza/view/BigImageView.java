@@ -18,7 +18,7 @@ import com.github.mivaza.subscaleview.SubsamplingScaleImageView;
 import com.github.mivaza.utils.ThreadedCallbacks;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.controller.BaseControllerListener;
-import com.umeng.umzid.pro.fn;
+import com.umeng.umzid.pro.BigImageLoader;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -31,7 +31,7 @@ import java.io.File;
  * and loads the image into that view.
  */
 @Keep
-public class BigImageView extends FrameLayout implements fn.b {
+public class BigImageView extends FrameLayout implements BigImageLoader.Callback {
 
     public static final int INIT_SCALE_TYPE_CUSTOM = 7;// 自定义
     public static final int DEFAULT_IMAGE_SCALE_TYPE = 3;// FIT_CENTER
@@ -49,11 +49,11 @@ public class BigImageView extends FrameLayout implements fn.b {
             ImageView.ScaleType.FIT_START,
             ImageView.ScaleType.FIT_XY
     };
-    private final fn.b mInternalCallback;
-    private final fn mImageLoader;
+    private final BigImageLoader.Callback mInternalCallback;
+    private final BigImageLoader mImageLoader;
     public String url;
     SubsamplingScaleImageView subsamplingScaleImageView;
-    private fn.b mUserCallback;
+    private BigImageLoader.Callback mUserCallback;
     private View mMainView;
     private MainViewFactory mViewFactory;
 
@@ -74,7 +74,7 @@ public class BigImageView extends FrameLayout implements fn.b {
         // The loader is null in edit mode, so cancel, showImage and onDetachedFromWindow must only
         // run outside edit mode.
         mImageLoader = isInEditMode() ? null : com.github.mivaza.ImageLoaderHolder.getImageLoader();
-        mInternalCallback = ThreadedCallbacks.create(fn.b.class, this);
+        mInternalCallback = ThreadedCallbacks.create(BigImageLoader.Callback.class, this);
         mViewFactory = new MainViewFactory();
     }
 
@@ -107,10 +107,10 @@ public class BigImageView extends FrameLayout implements fn.b {
     public void cancel() {
         // hashCode() is the request key used by showImage, so this cancels only this view's
         // request.
-        mImageLoader.a(hashCode());
+        mImageLoader.cancel(hashCode());
     }
 
-    public void loadImage(View view, String url, Object file, fn.b callback, int photoType) {
+    public void loadImage(View view, String url, Object file, BigImageLoader.Callback callback, int photoType) {
         Uri uri;
         // A File argument takes priority over url. onSuccess fires as soon as the controller is
         // set, before the image has loaded, and a later load failure arrives through onFail.
@@ -160,16 +160,16 @@ public class BigImageView extends FrameLayout implements fn.b {
             if (f != null && callback != null) {
                 callback.onSuccess(url, f, photoType);
             } else {
-                mImageLoader.a(photoType, url, new fn.a() {
+                mImageLoader.loadBitmap(photoType, url, new BigImageLoader.BitmapCallback() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFail(Exception e) {
                         if (callback != null) {
                             callback.onFail(e);
                         }
                     }
 
                     @Override
-                    public void a(String url, Bitmap bitmap) {
+                    public void onBitmapLoaded(String url, Bitmap bitmap) {
                         if (callback != null) {
                             callback.onSuccess(url, bitmap, photoType);
                         }
@@ -182,14 +182,14 @@ public class BigImageView extends FrameLayout implements fn.b {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        mImageLoader.a(hashCode());
+        mImageLoader.cancel(hashCode());
     }
 
     @Override
     public void onFail(Exception e) {
         // Read into a local once, so clearing the callback between the check and the call cannot
         // cause a null dereference.
-        fn.b userCallback = mUserCallback;
+        BigImageLoader.Callback userCallback = mUserCallback;
         if (userCallback != null) {
             userCallback.onFail(e);
         }
@@ -197,7 +197,7 @@ public class BigImageView extends FrameLayout implements fn.b {
 
     @Override
     public void onProgress(int progress) {
-        fn.b userCallback = mUserCallback;
+        BigImageLoader.Callback userCallback = mUserCallback;
         if (userCallback != null) {
             userCallback.onProgress(progress);
         }
@@ -208,7 +208,7 @@ public class BigImageView extends FrameLayout implements fn.b {
         doShowImage(url, image, photoType);
     }
 
-    public void setImageLoaderCallback(fn.b callback) {
+    public void setImageLoaderCallback(BigImageLoader.Callback callback) {
         // Set this before showImage, because doShowImage passes along whichever callback is set
         // when it runs.
         mUserCallback = callback;
@@ -216,7 +216,7 @@ public class BigImageView extends FrameLayout implements fn.b {
 
     public void showImage(String url, int imageType) {
         this.url = url;
-        mImageLoader.a(hashCode(), url, mInternalCallback, imageType);
+        mImageLoader.loadImage(hashCode(), url, mInternalCallback, imageType);
     }
 
     public void showSubamplingImg(Object file) {

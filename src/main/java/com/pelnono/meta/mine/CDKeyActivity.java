@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.umeng.umzid.pro.AppApi;
-import com.umeng.umzid.pro.dr;
+import com.umeng.umzid.pro.MineDialogs;
 import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.BaseSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -64,7 +64,7 @@ public class CDKeyActivity extends BaseToolBarActivity implements View.OnClickLi
                     protected void onResult(ConvertBean convertBean) {
                         DialogUtils.showToast(CDKeyActivity.this,convertBean.getMessage(), false);
                         if(convertBean.isSuccess()){
-                            dr.a(CDKeyActivity.this,convertBean.getGoods());
+                            MineDialogs.showCdKeyGoods(CDKeyActivity.this,convertBean.getGoods());
                         }
                     }
                 });

@@ -3,9 +3,9 @@ package com.solmetec.library.base;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.github.mivaza.e;
+import com.github.mivaza.OkHttpClientHolder;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.umeng.umzid.pro.dn;
+import com.umeng.umzid.pro.FrescoImageLoader;
 import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.common.internal.Supplier;
@@ -111,7 +111,7 @@ public class BaseApplication extends Application {
             }
         });
 
-        ImagePipelineConfig.Builder builder = OkHttpImagePipelineConfigFactory.newBuilder(this, e.a());
+        ImagePipelineConfig.Builder builder = OkHttpImagePipelineConfigFactory.newBuilder(this, OkHttpClientHolder.getClient());
         builder.setMainDiskCacheConfig(diskCache);
         builder.setMemoryTrimmableRegistry(memoryCacheParams);
         builder.setIsPrefetchEnabledSupplier(new Supplier<Boolean>() {
@@ -124,6 +124,6 @@ public class BaseApplication extends Application {
         builder.setBitmapsConfig(Bitmap.Config.ARGB_8888);
         // Every builder setting above must be applied before this call.
         ImagePipelineConfig config = builder.build();
-        com.github.mivaza.a.a(dn.a(getApplicationContext(), config));
+        com.github.mivaza.BigImageViewer.initialize(FrescoImageLoader.create(getApplicationContext(), config));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
-import com.umeng.umzid.pro.tq;
+import com.umeng.umzid.pro.ScoreApi;
 import com.solmetec.library.ViewIds;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
@@ -38,7 +38,7 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
 
     /**
      * onViewCreated overwrites this with getInt("args_type"), which yields 0 when the key is
-     * absent, so 1001 never reaches submitScore. Any value other than 1002 takes the tq.b() call.
+     * absent, so 1001 never reaches submitScore. Any value other than 1002 takes the ScoreApi.comicService() call.
      */
     private int type = 1001;
     private String objectId;
@@ -58,8 +58,8 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
         final Dialog dialog = DialogUtils.createLoadingDialog(getContext(), "", false, null);
 
         // 类型1002使用另一个评分接口
-        (type == 1002 ? tq.c().b(UserSession.userId,UserSession.tempId, objectId, score)
-                : tq.b().a(UserSession.userId,UserSession.tempId, objectId, score))
+        (type == 1002 ? ScoreApi.novelService().scoreNovel(UserSession.userId,UserSession.tempId, objectId, score)
+                : ScoreApi.comicService().scoreComic(UserSession.userId,UserSession.tempId, objectId, score))
                 .compose(bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

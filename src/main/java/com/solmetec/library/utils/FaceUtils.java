@@ -6,7 +6,7 @@ import android.support.annotation.Keep;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
 import com.google.gson.Gson;
-import com.umeng.umzid.pro.nq;
+import com.umeng.umzid.pro.LibraryApi;
 import rx.android.schedulers.AndroidSchedulers;
 import com.solmetec.library.base.BaseApplication;
 
@@ -119,8 +119,8 @@ public final class FaceUtils {
     }
 
     private void loadRemoteFaces(Context context) {
-        nq.b()
-                .a()
+        LibraryApi.service()
+                .faceList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<FaceResult>() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import rx.schedulers.Schedulers;
 import com.umeng.umzid.pro.BaseSubscriber;
-import com.umeng.umzid.pro.nq;
+import com.umeng.umzid.pro.LibraryApi;
 import com.solmetec.library.ColorResources;
 import com.solmetec.library.DrawableIds;
 import com.solmetec.library.LayoutRes;
@@ -153,7 +153,7 @@ public class VoicePlayView extends FrameLayout {
         headVoicePlayAnim.start();
         //有远程地址时通知服务端
         if (StringUtils.isNotEmpty(remoteUrl)) {
-            nq.b().a(UserSession.userId, UserSession.tempId, remoteUrl).subscribeOn(Schedulers.io()).subscribe(new BaseSubscriber<Object>() {
+            LibraryApi.service().reportVoicePlay(UserSession.userId, UserSession.tempId, remoteUrl).subscribeOn(Schedulers.io()).subscribe(new BaseSubscriber<Object>() {
                 @Override
                 protected void onResult(Object bean) {
 

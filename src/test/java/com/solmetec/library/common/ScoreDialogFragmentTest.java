@@ -10,7 +10,7 @@ import com.solmetec.library.base.activity.HostActivity;
 import com.solmetec.library.base.bean.BaseResult;
 import com.solmetec.library.greendao_bean.ScoreInfo;
 import com.solmetec.library.views.MkzRatingBar;
-import com.umeng.umzid.pro.tq;
+import com.umeng.umzid.pro.ScoreApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,8 +26,8 @@ import rx.Observable;
 public class ScoreDialogFragmentTest {
     private final int[] sent = {-1};
 
-    private static void setComicService(tq.a service) throws Exception {
-        Field field = tq.class.getDeclaredField("comicService");
+    private static void setComicService(ScoreApi.ComicService service) throws Exception {
+        Field field = ScoreApi.class.getDeclaredField("comicService");
         field.setAccessible(true);
         field.set(null, service);
     }

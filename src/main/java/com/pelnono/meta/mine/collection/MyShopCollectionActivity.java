@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.umeng.umzid.pro.AppApi;
 import com.umeng.umzid.pro.ClickableRecyclerAdapter;
-import com.umeng.umzid.pro.dr;
+import com.umeng.umzid.pro.MineDialogs;
 import rx.Observable;
 import rx.functions.Func1;
 import com.solmetec.library.base.DeviceConfig;
@@ -179,9 +179,9 @@ public class MyShopCollectionActivity extends BaseSwipeRefreshActivity<ShopColle
                     if (StringUtils.isNotEmpty(goodIds)) {
                         // After a successful gift, choose mode is left and the first page is
                         // requested again, so the gifted items drop out of the list.
-                        dr.a(this, goodIds.replaceFirst(",", ""), new dr.g() {
+                        MineDialogs.showGive(this, goodIds.replaceFirst(",", ""), new MineDialogs.OnGivenListener() {
                             @Override
-                            public void a() {
+                            public void onGiven() {
                                 shopAdapter.setChooseMode(false);
                                 shopAdapter.notifyDataSetChanged();
                                 cancelView.setVisibility(View.GONE);

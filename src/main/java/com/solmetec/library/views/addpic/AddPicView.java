@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.umeng.umzid.pro.ar;
+import com.umeng.umzid.pro.PermissionHelper;
 import com.solmetec.library.ArrayRes;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
@@ -114,9 +114,9 @@ public class AddPicView extends RelativeLayout implements AddPicCallback {
             public void onClick(DialogInterface dialogInterface, int choice) {
                 // Entry 1 of the source list opens the camera; any other entry opens the gallery.
                 if (choice == 1) {
-                    ar.a((Activity) getContext(), new ar.d() {
+                    PermissionHelper.request((Activity) getContext(), new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void a(Boolean success) {
+                        public void onResult(Boolean success) {
                             if (success) {
                                 // The host Activity's onActivityResult gets request code 102 for
                                 // this capture and 101 for a gallery pick.
@@ -151,15 +151,15 @@ public class AddPicView extends RelativeLayout implements AddPicCallback {
                     }, Manifest.permission.CAMERA);
                 } else {
 
-                    ar.a((Activity) context, new ar.d() {
+                    PermissionHelper.request((Activity) context, new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void a(Boolean success) {
+                        public void onResult(Boolean success) {
                             if (success) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                 ((Activity) context).startActivityForResult(intent, 101);
                             } else {
-                                ar.a((Activity) context, context.getString(StringRes.mkz_no_photo_permission_tip));
+                                PermissionHelper.showDenied((Activity) context, context.getString(StringRes.mkz_no_photo_permission_tip));
                             }
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -20,8 +20,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.umeng.umzid.pro.ar;
-import com.umeng.umzid.pro.bq;
+import com.umeng.umzid.pro.PermissionHelper;
+import com.umeng.umzid.pro.GridSpaceItemDecoration;
 import com.solmetec.library.ArrayRes;
 import com.solmetec.library.LayoutRes;
 import com.solmetec.library.StringRes;
@@ -72,7 +72,7 @@ public class NineGridImageView extends RelativeLayout implements AddPicCallback 
         adapter = new NineGridAdapter(new ArrayList<Uri>(), context, this);
         uris.add(addButtonUri);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new bq(10, 10, 4));
+        recyclerView.addItemDecoration(new GridSpaceItemDecoration(10, 10, 4));
         adapter.setItems(uris);
     }
 
@@ -111,9 +111,9 @@ public class NineGridImageView extends RelativeLayout implements AddPicCallback 
             public void onClick(DialogInterface dialogInterface, int choice) {
                 // Index 1 is the camera; any other index falls through to the gallery picker.
                 if (choice == 1) {
-                    ar.a((Activity) getContext(), new ar.d() {
+                    PermissionHelper.request((Activity) getContext(), new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void a(Boolean success) {
+                        public void onResult(Boolean success) {
                             if (success) {
                                 // The result reaches the host Activity with request code 102; the
                                 // gallery pick below uses 101.
@@ -148,15 +148,15 @@ public class NineGridImageView extends RelativeLayout implements AddPicCallback 
                     }, Manifest.permission.CAMERA);
                 } else {
 
-                    ar.a((Activity) context, new ar.d() {
+                    PermissionHelper.request((Activity) context, new PermissionHelper.PermissionCallback() {
                         @Override
-                        public void a(Boolean success) {
+                        public void onResult(Boolean success) {
                             if (success) {
                                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                                 ((Activity) context).startActivityForResult(intent, 101);
                             } else {
-                                ar.a((Activity) context, context.getString(StringRes.mkz_no_photo_permission_tip));
+                                PermissionHelper.showDenied((Activity) context, context.getString(StringRes.mkz_no_photo_permission_tip));
                             }
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -7,13 +7,13 @@ import android.view.View;
 /**
  * Grid spacing without outer edges: hSpace between columns, vSpace between rows (px).
  */
-public class bq extends RecyclerView.ItemDecoration {
+public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private int hSpace;
     private int vSpace;
     private int spanCount;
 
-    public bq(int hSpace, int vSpace, int spanCount) {
+    public GridSpaceItemDecoration(int hSpace, int vSpace, int spanCount) {
         this.hSpace = hSpace;
         this.vSpace = vSpace;
         this.spanCount = spanCount;

@@ -6,24 +6,24 @@ import android.graphics.Bitmap;
  * The image loader of the big-image viewer. Requests are keyed by an id so that a view can cancel
  * its own.
  */
-public interface fn {
+public interface BigImageLoader {
 
     /** Cancels the request of that id, if any. */
-    void a(int requestId);
+    void cancel(int requestId);
 
     /** Fetches the image at url into a file and reports it to callback. */
-    void a(int requestId, String url, b callback, int imageType);
+    void loadImage(int requestId, String url, Callback callback, int imageType);
 
     /** Fetches and decodes the image at url. */
-    void a(int photoType, String url, a callback);
+    void loadBitmap(int photoType, String url, BitmapCallback callback);
 
-    interface a {
-        void a(Exception e);
+    interface BitmapCallback {
+        void onFail(Exception e);
 
-        void a(String url, Bitmap bitmap);
+        void onBitmapLoaded(String url, Bitmap bitmap);
     }
 
-    interface b {
+    interface Callback {
         void onSuccess(String url, Object image, int photoType);
 
         void onFail(Exception e);

@@ -25,16 +25,16 @@ import rx.schedulers.Schedulers;
 /**
  * Dialogs of the mine screens: the goods received from a CD key, and the gift (转赠) dialog.
  */
-public class dr {
+public class MineDialogs {
 
-    public interface g {
-        void a();
+    public interface OnGivenListener {
+        void onGiven();
     }
 
     /**
      * Shows the goods received from a CD key: cover, title and keywords. OK closes it.
      */
-    public static void a(Context context, ConvertBean.GoodsBean goods) {
+    public static void showCdKeyGoods(Context context, ConvertBean.GoodsBean goods) {
         if (context == null || goods == null) {
             return;
         }
@@ -58,7 +58,7 @@ public class dr {
      * Asks for the receiver's phone and gives the goods (ids joined with ",") to that user. On
      * success the dialog closes and the callback runs.
      */
-    public static void a(final Activity activity, final String goodIds, final g callback) {
+    public static void showGive(final Activity activity, final String goodIds, final OnGivenListener callback) {
         if (activity == null) {
             return;
         }
@@ -93,7 +93,7 @@ public class dr {
                                 if (result.isSuccess()) {
                                     DialogUtils.dismissDialog(dialog);
                                     if (callback != null) {
-                                        callback.a();
+                                        callback.onGiven();
                                     }
                                 }
                             }

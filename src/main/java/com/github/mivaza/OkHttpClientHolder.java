@@ -5,10 +5,10 @@ import okhttp3.OkHttpClient;
 /**
  * The OkHttp client shared by the image pipeline.
  */
-public class e {
+public class OkHttpClientHolder {
     private static OkHttpClient client;
 
-    public static synchronized OkHttpClient a() {
+    public static synchronized OkHttpClient getClient() {
         if (client == null) {
             client = new OkHttpClient();
         }

@@ -13,22 +13,22 @@ import rx.Observable;
  * The base library's calls to the same backend as {@link AppApi}: the comment faces and the report
  * of a played voice.
  */
-public class nq {
-    private static a service;
+public class LibraryApi {
+    private static Service service;
 
-    public static synchronized a b() {
+    public static synchronized Service service() {
         if (service == null) {
-            service = AppApi.retrofit().create(a.class);
+            service = AppApi.retrofit().create(Service.class);
         }
         return service;
     }
 
-    public interface a {
+    public interface Service {
         @GET("api/face/list")
-        Observable<FaceUtils.FaceResult> a();
+        Observable<FaceUtils.FaceResult> faceList();
 
         @FormUrlEncoded
         @POST("api/voice/play")
-        Observable<BaseResult> a(@Field("uid") String uid, @Field("sign") String sign, @Field("url") String voiceUrl);
+        Observable<BaseResult> reportVoicePlay(@Field("uid") String uid, @Field("sign") String sign, @Field("url") String voiceUrl);
     }
 }

@@ -1,13 +1,13 @@
 package com.github.mivaza;
 
-import com.umeng.umzid.pro.fn;
+import com.umeng.umzid.pro.BigImageLoader;
 
 /**
  * Sets up the big-image viewer with the image loader that its views use.
  */
-public class a {
+public class BigImageViewer {
 
-    public static void a(fn imageLoader) {
+    public static void initialize(BigImageLoader imageLoader) {
         ImageLoaderHolder.imageLoader = imageLoader;
     }
 }

@@ -23,24 +23,24 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The big-image viewer's loader on Fresco: a() initialises Fresco with the app's pipeline config
+ * The big-image viewer's loader on Fresco: create() initialises Fresco with the app's pipeline config
  * and returns the loader, which fetches images into the cache folder or as bitmaps.
  */
-public class dn implements fn {
+public class FrescoImageLoader implements BigImageLoader {
     private final Context context;
     private final SparseArray<DataSource<?>> requests = new SparseArray<>();
 
-    private dn(Context context) {
+    private FrescoImageLoader(Context context) {
         this.context = context;
     }
 
-    public static fn a(Context context, ImagePipelineConfig config) {
+    public static BigImageLoader create(Context context, ImagePipelineConfig config) {
         Fresco.initialize(context, config);
-        return new dn(context);
+        return new FrescoImageLoader(context);
     }
 
     @Override
-    public synchronized void a(int requestId) {
+    public synchronized void cancel(int requestId) {
         DataSource<?> request = requests.get(requestId);
         if (request != null) {
             request.close();
@@ -49,8 +49,8 @@ public class dn implements fn {
     }
 
     @Override
-    public void a(final int requestId, final String url, final b callback, final int imageType) {
-        a(requestId);
+    public void loadImage(final int requestId, final String url, final Callback callback, final int imageType) {
+        cancel(requestId);
         DataSource<CloseableReference<PooledByteBuffer>> source = Fresco.getImagePipeline()
                 .fetchEncodedImage(ImageRequest.fromUri(Uri.parse(url)), null);
         synchronized (this) {
@@ -91,20 +91,20 @@ public class dn implements fn {
     }
 
     @Override
-    public void a(int photoType, final String url, final a callback) {
+    public void loadBitmap(int photoType, final String url, final BitmapCallback callback) {
         DataSource<CloseableReference<CloseableImage>> source = Fresco.getImagePipeline()
                 .fetchDecodedImage(ImageRequest.fromUri(Uri.parse(url)), null);
         source.subscribe(new BaseBitmapDataSubscriber() {
             @Override
             protected void onNewResultImpl(Bitmap bitmap) {
                 if (bitmap != null) {
-                    callback.a(url, bitmap.copy(bitmap.getConfig(), false));
+                    callback.onBitmapLoaded(url, bitmap.copy(bitmap.getConfig(), false));
                 }
             }
 
             @Override
             protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
-                callback.a(new Exception(dataSource.getFailureCause()));
+                callback.onFail(new Exception(dataSource.getFailureCause()));
             }
         }, CallerThreadExecutor.getInstance());
     }

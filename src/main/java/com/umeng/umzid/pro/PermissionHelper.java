@@ -16,32 +16,32 @@ import com.solmetec.library.utils.DialogUtils;
  * Runtime permission helper. The request goes through a headless fragment added to the activity,
  * so the result comes back here without any onRequestPermissionsResult in the callers.
  */
-public class ar {
+public class PermissionHelper {
 
-    private static final String TAG = "ar_permission_";
+    private static final String TAG = "permission_request_";
     private static final int REQUEST_CODE = 1;
     private static int requestIndex;
 
-    public interface d {
-        void a(Boolean granted);
+    public interface PermissionCallback {
+        void onResult(Boolean granted);
     }
 
     /**
      * Calls back true at once when every permission is already granted. Otherwise the permissions
      * are requested and the callback gets true only if all of them were granted.
      */
-    public static void a(Activity activity, d callback, String... permissions) {
+    public static void request(Activity activity, PermissionCallback callback, String... permissions) {
         if (activity == null || callback == null) {
             return;
         }
         if (isGranted(activity, permissions)) {
-            callback.a(true);
+            callback.onResult(true);
             return;
         }
         if (!(activity instanceof FragmentActivity)) {
             // No fragment host to receive the result: ask anyway and report not granted now.
             ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
-            callback.a(false);
+            callback.onResult(false);
             return;
         }
         FragmentManager manager = ((FragmentActivity) activity).getSupportFragmentManager();
@@ -59,7 +59,7 @@ public class ar {
     /**
      * Tells the user a permission was denied.
      */
-    public static void a(Activity activity, String message) {
+    public static void showDenied(Activity activity, String message) {
         DialogUtils.showToast(activity, message, true);
     }
 
@@ -78,7 +78,7 @@ public class ar {
      */
     public static class PermissionFragment extends Fragment {
 
-        d callback;
+        PermissionCallback callback;
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -100,11 +100,11 @@ public class ar {
                     granted = false;
                 }
             }
-            d target = callback;
+            PermissionCallback target = callback;
             callback = null;
             remove();
             if (target != null) {
-                target.a(granted);
+                target.onResult(granted);
             }
         }
 
