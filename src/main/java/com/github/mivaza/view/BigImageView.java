@@ -226,15 +226,15 @@ public class BigImageView extends FrameLayout implements BigImageLoader.Callback
             return;
         }
         if (subsamplingScaleImageView != null) {
-            com.github.mivaza.subscaleview.ImageInput bitmap = null;
+            com.github.mivaza.subscaleview.ImageInput input = null;
             if (file instanceof File) {
-                bitmap = com.github.mivaza.subscaleview.ImageInput.fromPath(((File) file).getAbsolutePath());
+                input = com.github.mivaza.subscaleview.ImageInput.fromPath(((File) file).getAbsolutePath());
             } else if (file instanceof Bitmap) {
-                bitmap = com.github.mivaza.subscaleview.ImageInput.fromBitmap((Bitmap) file);
+                input = com.github.mivaza.subscaleview.ImageInput.fromBitmap((Bitmap) file);
             } else {
                 return;
             }
-            subsamplingScaleImageView.setImage(bitmap);
+            subsamplingScaleImageView.setImage(input);
         }
     }
 

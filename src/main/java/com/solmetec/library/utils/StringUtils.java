@@ -2,7 +2,7 @@ package com.solmetec.library.utils;
 
 import android.text.TextUtils;
 
-import com.umeng.umzid.pro.q30;
+import taobe.tec.jcc.JChineseConvertor;
 import com.solmetec.library.base.BaseApplication;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ public class StringUtils {
     /**
      * volatile is needed for the double-checked lazy creation below.
      */
-    private static volatile q30 converter;
+    private static volatile JChineseConvertor converter;
 
     public static String getString2(int resId) {
         return BaseApplication.getInstance().getResources().getString(resId);
@@ -38,10 +38,10 @@ public class StringUtils {
         // Created once on first use. After an IOException the content is returned unchanged and
         // the next call tries again.
         if (converter == null) {
-            synchronized (q30.class) {
+            synchronized (JChineseConvertor.class) {
                 if(converter == null) {
                     try {
-                        converter = q30.a();
+                        converter = JChineseConvertor.getInstance();
                     } catch (IOException e) {
                         return content;
                     }
@@ -53,9 +53,9 @@ public class StringUtils {
         }
         // Type 0 uses a and every other value uses b.
         if (type == 0) {
-            return converter.a(content);
+            return converter.s2t(content);
         }
-        return converter.b(content);
+        return converter.t2s(content);
     }
 
     /**

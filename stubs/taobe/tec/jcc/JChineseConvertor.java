@@ -1,25 +1,25 @@
 // Stand-in for JChineseConvertor (taobe.tec.jcc), which no registry serves: it hands the
 // conversions between simplified and traditional Chinese on to opencc4j.
-package com.umeng.umzid.pro;
+package taobe.tec.jcc;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
 import java.io.IOException;
 
-public class q30 {
-    private static final q30 INSTANCE = new q30();
+public class JChineseConvertor {
+    private static final JChineseConvertor INSTANCE = new JChineseConvertor();
 
-    public static q30 a() throws IOException {
+    public static JChineseConvertor getInstance() throws IOException {
         return INSTANCE;
     }
 
     /** Simplified to traditional. */
-    public String a(String text) {
+    public String s2t(String text) {
         return ZhConverterUtil.toTraditional(text);
     }
 
     /** Traditional to simplified. */
-    public String b(String text) {
+    public String t2s(String text) {
         return ZhConverterUtil.toSimple(text);
     }
 }
