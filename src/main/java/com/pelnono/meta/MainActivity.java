@@ -92,7 +92,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
         return fragment;
     }
 
-    private void saveRecordLook() {
+    private void updateReelNameBar() {
         if (!UserManager.getInstance().isAuthenticated() && UserSession.isLoggedIn()) {
             reelNameLayout.setVisibility(View.VISIBLE);
             reelNameLayout.setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        showTabFragment(view, (Bundle) null);
+        showTabFragment(view, null);
         updateTabSelection(view);
     }
 
@@ -146,7 +146,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
 
         reelNameLayout = findViewById(R.id.rl_reel_name);
 
-        saveRecordLook();
+        updateReelNameBar();
 
         homeTab.setOnClickListener(this);
 
@@ -172,7 +172,7 @@ public class MainActivity extends BaseRxActivity implements View.OnClickListener
     public void onMainEvent(EventBusMsgBean bean) {
         if ((bean != null && (bean.getCode() == 100 || bean.getCode() == 101))
                 || bean.getCode() == 102) {
-            saveRecordLook();
+            updateReelNameBar();
         } else if (bean.getCode() == 106) {
             UserManager.getInstance().logout();
         }
