@@ -93,7 +93,7 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
      * arg1. Other what values are consumed without action, because the callback always returns
      * true.
      */
-    private void saveRecordLook() {
+    private void createCountDownHandler() {
         handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
 
             @Override
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseRxActivity implements View.OnClickListene
                         if(baseResult.isSuccess()){
                             // The handler is created before updateCountDown(60) posts the first
                             // tick.
-                            saveRecordLook();
+                            createCountDownHandler();
                             updateCountDown(60);
                             timerText.setVisibility(View.VISIBLE);
                             getCodeText.setVisibility(View.INVISIBLE);

@@ -66,7 +66,7 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
 
     }
 
-    private void createRootView(){
+    private void createCountDownHandler(){
         // Main-thread handler for countdown ticks: what 16 carries the seconds left in arg1 and
         // feeds updateCountDown. It always returns true.
         handler = new Handler(Looper.getMainLooper(), new Handler.Callback() {
@@ -118,7 +118,7 @@ public class EditPhoneActivity extends BaseToolBarActivity implements View.OnCli
                         if(baseResult.isSuccess()){
                             // The handler has to exist before updateCountDown(60) posts its first
                             // tick.
-                            createRootView();
+                            createCountDownHandler();
                             updateCountDown(60);
                             timerText.setVisibility(View.VISIBLE);
                             getCodeText.setVisibility(View.INVISIBLE);
