@@ -49,7 +49,7 @@ public class CDKeyActivity extends BaseToolBarActivity implements View.OnClickLi
      * An empty code only shows a toast. The server message is shown whether or not redemption
      * succeeded. The goods are passed on only when it succeeded.
      */
-    private void createRootView(){
+    private void redeemCode(){
         String code = codeEdit.getText().toString().trim();
         if(StringUtils.isEmpty(code)){
             DialogUtils.showToast(this,"请输入兑换码" ,false);
@@ -73,6 +73,6 @@ public class CDKeyActivity extends BaseToolBarActivity implements View.OnClickLi
     @Override
     public void onClick(View view) {
         // Only tv_login is wired to this listener, so any click submits the code.
-        createRootView();
+        redeemCode();
     }
 }

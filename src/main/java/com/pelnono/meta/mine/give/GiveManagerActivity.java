@@ -33,7 +33,7 @@ public class GiveManagerActivity extends BaseToolBarActivity {
     private ViewPager viewPager;
     private ArrayList<GivePageFragment> fragments;
 
-    private void createRootView() {
+    private void setupTabs() {
         SmartTabLayout smartTabLayout = (SmartTabLayout) findViewById(R.id.smart_tab_layot);
         viewPager = findViewById(R.id.give_vp);
         // The order of titles must match the order of fragments. The event codes 103, 104 and 105
@@ -96,7 +96,7 @@ public class GiveManagerActivity extends BaseToolBarActivity {
         int statusHeight = StatusBarUtils.getStatusBarHeight(this);
         setRootPadding(0, statusHeight, 0, 0);
         setContentView(R.layout.yh_layout_give_manager_activity);
-        createRootView();
+        setupTabs();
     }
 
 

@@ -58,11 +58,11 @@ public class ReelCheckActivity extends BaseToolBarActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_login) {
-            createRootView();
+            submitRealName();
         }
     }
 
-    private void createRootView() {
+    private void submitRealName() {
         final String name = nameInput.getText().toString().trim();
         final String idCard = idCardInput.getText().toString().trim();
         // Both fields are trimmed, so input made only of spaces counts as empty.
