@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseToolBarActivity {
 
     private boolean resumed = false;
 
-    private int notifyActivityResume = 101;
+    private int pickPhotoRequestCode = 101;
     public boolean showShare = false;
     private TextView titleView;
 
@@ -667,7 +667,7 @@ public class WebViewActivity extends BaseToolBarActivity {
                                                                             MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                                                             "image/*");
                                                                     startActivityForResult(intent,
-                                                                            notifyActivityResume);
+                                                                            pickPhotoRequestCode);
                                                                 } else {
                                                                     ar.a(WebViewActivity.this, getString(R.string.mkz_no_photo_permission_tip));
                                                                 }
