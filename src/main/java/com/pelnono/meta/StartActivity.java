@@ -29,16 +29,16 @@ public class StartActivity extends BaseRxActivity {
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long time) {
-                        Integer i = (Integer) rootView.getTag();
-                        i = i - 1;
-                        if (i == 0) {
+                        Integer secondsLeft = (Integer) rootView.getTag();
+                        secondsLeft = secondsLeft - 1;
+                        if (secondsLeft == 0) {
                             startActivity(new Intent(StartActivity.this, MainActivity.class));
                             if (!UserSession.isLoggedIn()) {
                                 startActivity(new Intent(StartActivity.this, LoginActivity.class));
                             }
                             finish();
                         } else {
-                            rootView.setTag(i);
+                            rootView.setTag(secondsLeft);
                         }
                     }
                 }, new Action1<Throwable>() {
