@@ -65,8 +65,7 @@ public class PelnoNoApplication extends BaseApplication {
                         60, TimeUnit.SECONDS,
                         new LinkedBlockingQueue<>(threads * 10),
                         new ThreadPoolExecutor.DiscardPolicy());
-                Scheduler scheduler = Schedulers.from(executor);
-                return scheduler;
+                return Schedulers.from(executor);
             }
         });
         super.onCreate();

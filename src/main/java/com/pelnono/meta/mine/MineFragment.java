@@ -102,8 +102,7 @@ public class MineFragment extends BaseRxFragment implements View.OnClickListener
         // Set before wrapWithStatusBar is called on the root.
         noStatusBar = true;
         rootView.addView(refreshView);
-        View view = wrapWithStatusBar(rootView);
-        return view;
+        return wrapWithStatusBar(rootView);
     }
 
     @Override
