@@ -100,9 +100,9 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
         pullToRefreshScrollView.setPullToRefreshEnabled(false);
         rvShop.setNestedScrollingEnabled(false);
         adapter = new BoxShopAdapter(new ArrayList<>(), this);
-        HeaderRecyclerAdapter adapter1 = new HeaderRecyclerAdapter(adapter);
-        rvShop.setLayoutManager(new HeaderViewGridLayoutManager(this, 2, adapter1));
-        rvShop.setAdapter(adapter1);
+        HeaderRecyclerAdapter headerAdapter = new HeaderRecyclerAdapter(adapter);
+        rvShop.setLayoutManager(new HeaderViewGridLayoutManager(this, 2, headerAdapter));
+        rvShop.setAdapter(headerAdapter);
         // Taps are ignored until the header has loaded, because the detail screen needs both
         // beans.
         adapter.a(new dq.b<BoxShopBean>() {
@@ -192,26 +192,26 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
      * Button by process: "1" upcoming, "2" on sale, "3" to "5" sold out in gray. Any other value
      * leaves the text empty. The background is reset first so gray does not carry over.
      */
-    private void updateBuyButton(BoxHomeBean dto, TextView mBuyLayout) {
+    private void updateBuyButton(BoxHomeBean dto, TextView buyView) {
         String process = dto.getProcess();
         String timerText = "";
-        mBuyLayout.setBackgroundResource(R.drawable.yh_anniu_btn);
+        buyView.setBackgroundResource(R.drawable.yh_anniu_btn);
         if (process.equals("1")) {
             // Seconds until start: begin_time is compared with current millis / 1000. Example:
             // begin 1000, now 940, gives 60, shown as a countdown.
-            long b = dto.getBegin_time() - Calendar.getInstance().getTimeInMillis() / 1000;
+            long remainSeconds = dto.getBegin_time() - Calendar.getInstance().getTimeInMillis() / 1000;
             // More than 86400 s away shows the start date. Exactly 86400 shows the countdown.
-            if (b > 24 * 60 * 60) {
+            if (remainSeconds > 24 * 60 * 60) {
                 String date = TimeFormatUtils.formatMonthDayTime(dto.getBegin_time());
                 timerText = date + "开售";
-            } else if (b < 0) {
+            } else if (remainSeconds < 0) {
                 stopCountdown();
             } else {
                 timerText = "倒计时"; 
-                timerText += TimeFormatUtils.formatHms(b);
+                timerText += TimeFormatUtils.formatHms(remainSeconds);
                 startCountdown();
                 // At exactly zero the page reloads so the server's new process replaces "1".
-                if (0 == b) {
+                if (0 == remainSeconds) {
                     startLoad(true);
                 }
             }
@@ -220,10 +220,10 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
             timerText += dto.getPrice();
             timerText += " 立即抢购";
         } else if (process.matches("[345]")) {
-            mBuyLayout.setBackgroundResource(R.drawable.yh_anniu_btn_gray);
+            buyView.setBackgroundResource(R.drawable.yh_anniu_btn_gray);
             timerText = "已售空";
         }
-        mBuyLayout.setText(timerText);
+        buyView.setText(timerText);
     }
 
     @Override
