@@ -59,7 +59,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
      * Only one ticker is held at a time. startCountdown replaces it only when it is null or its
      * isUnsubscribed() check is true.
      */
-    private Subscription refreshDisposable;
+    private Subscription countdownSubscription;
 
     /**
      * 获取中心点position
@@ -350,8 +350,8 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     }
 
     void startCountdown() {
-        if (refreshDisposable == null || refreshDisposable.isUnsubscribed()) {
-            refreshDisposable = Observable.interval(1L, TimeUnit.SECONDS)
+        if (countdownSubscription == null || countdownSubscription.isUnsubscribed()) {
+            countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.computation())
                     .compose(lifecycleTransformer())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -367,14 +367,14 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     }
 
     /**
-     * Always leaves refreshDisposable null, so the next startCountdown builds a new ticker.
+     * Always leaves countdownSubscription null, so the next startCountdown builds a new ticker.
      */
     void stopCountdown() {
-        if (refreshDisposable != null) {
-            if (!refreshDisposable.isUnsubscribed()) {
-                refreshDisposable.unsubscribe();
+        if (countdownSubscription != null) {
+            if (!countdownSubscription.isUnsubscribed()) {
+                countdownSubscription.unsubscribe();
             }
-            refreshDisposable = null;
+            countdownSubscription = null;
         }
     }
 
