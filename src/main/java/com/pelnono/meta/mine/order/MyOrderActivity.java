@@ -88,7 +88,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
     }
 
     @Override
-    protected Observable<MyOrderInfoResult> createObservable(final boolean fromCache) {
+    protected Observable<MyOrderInfoResult> createObservable(final boolean isRefresh) {
         // The server's order list is wrapped in MyOrderInfoResult so it fits the base activity's
         // result type.
         return br.b().c(pageIndex, pageSize).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
@@ -239,7 +239,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Long>() {
                             @Override
-                            public void call(Long atomicLong) {
+                            public void call(Long tick) {
                                 // Each tick passes the marker "abcd" over every row, from 0 to
                                 // getItemCount(). Because it is non-empty, the payload branch of the bind
                                 // handles it.
