@@ -53,9 +53,9 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
      * Both extras are read back with getSerializableExtra, so they must be Serializable. Either
      * may be null.
      */
-    public static Intent createIntent(Context context, BoxHomeBean component, BoxShopBean boxShopBean) {
+    public static Intent createIntent(Context context, BoxHomeBean boxHomeBean, BoxShopBean boxShopBean) {
         Intent intent = new Intent(context, ShopDetailActiviy.class);
-        intent.putExtra(BOX_BEAN_EXTRA, component);
+        intent.putExtra(BOX_BEAN_EXTRA, boxHomeBean);
         intent.putExtra(BOX_SHOP_BEAN_EXTRA, boxShopBean);
         return intent;
     }
@@ -92,7 +92,7 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
     }
 
     @Override
-    protected void onDataReceived(ConvertBean.GoodsBean goodsBean, boolean notify) {
+    protected void onDataReceived(ConvertBean.GoodsBean goodsBean, boolean isRefresh) {
         if (goodsBean != null) {
             if (boxShopBean != null) {
                 boxShopBean.setDescription(goodsBean.getDescription());
@@ -150,7 +150,7 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
         if (ListUtils.isNotEmpty(boxShopBean.getImages())) {
             int itemWidth = DeviceConfig.screenWidth - DisplayUtils.dp2px(24);
             for (int i = 0; i < boxShopBean.getImages().size(); i++) {
-                String imgUrl = (String) boxShopBean.getImages().get(i);
+                String imgUrl = boxShopBean.getImages().get(i);
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 int itemHeight = itemWidth * 500 / 700;
@@ -182,7 +182,7 @@ public class ShopDetailActiviy extends BaseSwipeRefreshActivity<ConvertBean.Good
     }
 
     @Override
-    protected Observable<ConvertBean.GoodsBean> createObservable(boolean cacheTried) {
+    protected Observable<ConvertBean.GoodsBean> createObservable(boolean isRefresh) {
         // Missing beans send empty ids rather than null.
         String boxId = "";
         String goodsBeanId = "";
