@@ -1,4 +1,4 @@
-// Stand-in for Umeng's analytics SDK (not rebuilt): it records nothing and sends nothing.
+// Stand-in for Umeng's analytics SDK: it records nothing and sends nothing.
 package com.umeng.analytics;
 
 import android.content.Context;

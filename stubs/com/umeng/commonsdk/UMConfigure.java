@@ -1,4 +1,4 @@
-// Stand-in for Umeng's common SDK set-up (not rebuilt): it keeps nothing and sends nothing.
+// Stand-in for Umeng's common SDK set-up: it keeps nothing and sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
