@@ -115,8 +115,8 @@ public abstract class BaseToolBarActivity extends BaseRxActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate creates any views. Values of 0 or less
         // leave the theme unchanged.
-        if (saveRecordLook() > 0) {
-            setTheme(saveRecordLook());
+        if (getToolbarThemeId() > 0) {
+            setTheme(getToolbarThemeId());
         }
         super.onCreate(savedInstanceState);
         setContentView(createRootView());
@@ -197,7 +197,7 @@ public abstract class BaseToolBarActivity extends BaseRxActivity {
         return 0;
     }
 
-    protected int saveRecordLook() {
+    protected int getToolbarThemeId() {
         return StyleRes.MkzToolBarStyle;
     }
 
