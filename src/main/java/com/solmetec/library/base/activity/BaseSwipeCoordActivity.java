@@ -51,18 +51,18 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
     protected boolean loading;
     private boolean refreshing;
 
-    protected void createRootView() {
+    protected void reload() {
         loadData(true);
     }
 
-    protected View setupToolbar() {
+    protected View createPullView() {
         pullToRefresh = createPullToRefresh();
         return pullToRefresh;
     }
 
     protected abstract PullToRefreshBase createPullToRefresh();
 
-    protected void onDataReady() {
+    protected void initData() {
 
     }
 
@@ -177,7 +177,7 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
             public void onClick(View view) {
                 // Tapping the error view shows progress and reloads from scratch.
                 setViewState(2);
-                createRootView();
+                reload();
             }
         });
         return view;
@@ -319,7 +319,7 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
         contentContainer = (FrameLayout) findViewById(ViewIds.content);
         // Must run before setOnRefreshListener because it assigns pullToRefresh. Views added later
         // are drawn on top.
-        pullView = setupToolbar();
+        pullView = createPullView();
         progressView = createProgressView(contentContainer);
         emptyView = createEmptyView(contentContainer);
         errorView = createErrorView(contentContainer);
@@ -340,7 +340,7 @@ public abstract class BaseSwipeCoordActivity<T> extends BaseToolBarActivity {
                 refreshData();
             }
         });
-        onDataReady();
+        initData();
         // showLoading then picks the view again based on isDataEmpty.
         setViewState(2);
         showLoading(true);
