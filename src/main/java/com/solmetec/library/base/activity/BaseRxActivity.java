@@ -155,8 +155,7 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
      * 记录当前页面信息
      */
     public RecordLookBean createRecordLookBean() {
-        RecordLookBean recordLookBean = new RecordLookBean();
-        return recordLookBean;
+        return new RecordLookBean();
     }
 
     /**
@@ -188,10 +187,10 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
                         }
                         return lifecycle.filter(new Func1<ActivityEvent, Boolean>() {
                             @Override
-                            public Boolean call(ActivityEvent lifecycleEvent1) {
+                            public Boolean call(ActivityEvent lifecycleEvent) {
 
                                 // Only a START event passes this predicate.
-                                if (lifecycleEvent1 == ActivityEvent.START) {
+                                if (lifecycleEvent == ActivityEvent.START) {
                                     return true;
                                 }
                                 return false;
@@ -274,7 +273,7 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
     @Override
     protected void onPause() {
         if (SingleVoicePlayer.initPlayer() != null && SingleVoicePlayer.initPlayer().getViewRef() != null) {
-            final VoicePlayView player = (VoicePlayView) SingleVoicePlayer.initPlayer().getViewRef().get();
+            final VoicePlayView player = SingleVoicePlayer.initPlayer().getViewRef().get();
             if (player != null) {
                 player.stopPlay();
             }
@@ -409,9 +408,9 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
                 // unless a bottom sheet is present.
                 if (ListUtils.isNotEmpty(fragments) && shouldUpdateFragments()) {
                     if (fragments.size() == 1) {
-                        Fragment baseRxFragmentImpl = fragments.get(0);
-                        if (baseRxFragmentImpl instanceof BaseRxFragment) {
-                            ((BaseRxFragment) baseRxFragmentImpl).isVisibleToUser = true;
+                        Fragment fragment = fragments.get(0);
+                        if (fragment instanceof BaseRxFragment) {
+                            ((BaseRxFragment) fragment).isVisibleToUser = true;
                         }
                     } else {
                         for (int index = 0; index < fragments.size(); index++) {
