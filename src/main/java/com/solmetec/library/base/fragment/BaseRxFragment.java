@@ -122,13 +122,11 @@ public abstract class BaseRxFragment extends Fragment implements ActivityLifecyc
     }
 
     public RecordLookBean createRecordLookBean() {
-        RecordLookBean recordLookBean = new RecordLookBean();
-        return recordLookBean;
+        return new RecordLookBean();
     }
 
     protected UmengLookBean createUmengLookBean() {
-        UmengLookBean umengLookBean = new UmengLookBean();
-        return umengLookBean;
+        return new UmengLookBean();
     }
 
 
