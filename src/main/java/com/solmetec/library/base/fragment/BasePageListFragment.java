@@ -76,7 +76,7 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
         return data.getDataList(page);
     }
 
-    protected void onListScrollStateChanged(AbsListView arg0, int arg1) {
+    protected void onListScrollStateChanged(AbsListView view, int scrollState) {
     }
 
     protected void onListScroll(AbsListView view, int firstVisibleItem,
@@ -130,17 +130,14 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
 
         if (hasMore()) {
             // A footer is added only when the list has none, so at most one footer view is kept.
-            final int headerViewsCount = listView.getFooterViewsCount();
-            if (headerViewsCount == 0) {
+            if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(footerView);
             }
             setFooterState(FOOT_LOADING);
         } else {
-            final int headerViewsCount = listView.getFooterViewsCount();
-            if (headerViewsCount == 0) {
+            if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(footerView);
             }
-            final List<T> items = this.items;
             // Fewer than 5 items ends quietly; 5 or more shows the "no more" view.
             setFooterState(items != null && items.size() >= 5 ? FOOT_NO_MORE : FOOT_NO_MORE_WITHOUT_HINT);
         }
@@ -156,7 +153,7 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
         handleData(parseData(t), isRefresh);
     }
 
-    protected void onEvent(String str) {
+    protected void onEvent(String event) {
     }
 
     /**
@@ -423,11 +420,11 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
         setFooterState(FOOT_LOADING);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView arg0, int arg1) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollListener != null) {
-                    scrollListener.onScrollStateChanged(arg0, arg1);
+                    scrollListener.onScrollStateChanged(view, scrollState);
                 }
-                onListScrollStateChanged(arg0, arg1);
+                onListScrollStateChanged(view, scrollState);
             }
 
             @Override
@@ -450,7 +447,7 @@ public abstract class BasePageListFragment<T, D extends PageData<T>, U> extends 
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions count header views. After the shift, position indexes items, and
                 // clicks on headers or the footer are dropped.
                 position = position - listView.getHeaderViewsCount();

@@ -71,7 +71,7 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
         return data.getDataList(page);
     }
 
-    protected void onListScrollStateChanged(AbsListView arg0, int arg1) {
+    protected void onListScrollStateChanged(AbsListView view, int scrollState) {
     }
 
     protected void onListScroll(AbsListView view, int firstVisibleItem,
@@ -123,14 +123,12 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
 
         if (hasMore()) {
             // A footer is added only when the list has none, so at most one footer view is kept.
-            final int headerViewsCount = listView.getFooterViewsCount();
-            if (headerViewsCount == 0) {
+            if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(footerView);
             }
             setFooterState(FOOT_LOADING);
         } else {
-            final int headerViewsCount = listView.getFooterViewsCount();
-            if (headerViewsCount == 0) {
+            if (listView.getFooterViewsCount() == 0) {
                 listView.addFooterView(footerView);
             }
             // Unlike BasePageListFragment, the end always uses FOOT_NO_MORE whatever the item
@@ -149,7 +147,7 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
         handleData(parseData(t), isRefresh);
     }
 
-    protected void onEvent(String str) {
+    protected void onEvent(String event) {
     }
 
     /**
@@ -401,11 +399,11 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
         setFooterState(FOOT_LOADING);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView arg0, int arg1) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (scrollListener != null) {
-                    scrollListener.onScrollStateChanged(arg0, arg1);
+                    scrollListener.onScrollStateChanged(view, scrollState);
                 }
-                onListScrollStateChanged(arg0, arg1);
+                onListScrollStateChanged(view, scrollState);
             }
 
             @Override
@@ -427,7 +425,7 @@ public abstract class BasePageListFragment2<T, D extends PageData<T>, U> extends
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Shifts past header views and drops clicks outside items.
                 position = position - listView.getHeaderViewsCount();
                 if (position >= 0 && items != null && position < items
