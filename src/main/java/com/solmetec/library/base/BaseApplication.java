@@ -89,10 +89,10 @@ public class BaseApplication extends Application {
         umengLookBean.setCurrent_page_id("desktopCold");
         instance = this;
         //实例化缓存
-        DiskCacheConfig.Builder installer = DiskCacheConfig.newBuilder(this);
+        DiskCacheConfig.Builder diskCacheBuilder = DiskCacheConfig.newBuilder(this);
         // 20L * 1024 * 1024 = 20,971,520.
-        installer.setMaxCacheSize(20L * 1024 * 1024);
-        installer.setBaseDirectoryPathSupplier(new Supplier<File>() {
+        diskCacheBuilder.setMaxCacheSize(20L * 1024 * 1024);
+        diskCacheBuilder.setBaseDirectoryPathSupplier(new Supplier<File>() {
 
             @Override
             public File get() {
@@ -100,11 +100,11 @@ public class BaseApplication extends Application {
                 return getCacheDir();
             }
         });
-        DiskCacheConfig diskCache = installer.build();
+        DiskCacheConfig diskCache = diskCacheBuilder.build();
 
         //实例化内存缓存
-        MemoryTrimmableRegistry memoryCacheParams = NoOpMemoryTrimmableRegistry.getInstance();
-        memoryCacheParams.registerMemoryTrimmable(new MemoryTrimmable() {
+        MemoryTrimmableRegistry trimmableRegistry = NoOpMemoryTrimmableRegistry.getInstance();
+        trimmableRegistry.registerMemoryTrimmable(new MemoryTrimmable() {
             @Override
             public void trim(MemoryTrimType trimType) {
 
@@ -113,7 +113,7 @@ public class BaseApplication extends Application {
 
         ImagePipelineConfig.Builder builder = OkHttpImagePipelineConfigFactory.newBuilder(this, e.a());
         builder.setMainDiskCacheConfig(diskCache);
-        builder.setMemoryTrimmableRegistry(memoryCacheParams);
+        builder.setMemoryTrimmableRegistry(trimmableRegistry);
         builder.setIsPrefetchEnabledSupplier(new Supplier<Boolean>() {
             @Override
             public Boolean get() {
