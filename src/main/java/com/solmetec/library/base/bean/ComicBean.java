@@ -399,8 +399,8 @@ public class ComicBean implements Serializable, SearchBean, Comparable<ComicBean
         return ParseUtils.parseLong(readCount, 0L);
     }
 
-    public void setReadCount(String str) {
-        this.readCount = str;
+    public void setReadCount(String readCount) {
+        this.readCount = readCount;
     }
 
     public int getScore() {
@@ -487,8 +487,8 @@ public class ComicBean implements Serializable, SearchBean, Comparable<ComicBean
         return ParseUtils.parseInt(status, 1);
     }
 
-    public void setStatus(String str) {
-        status = str;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getChapterNum() {
