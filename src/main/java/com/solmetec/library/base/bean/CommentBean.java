@@ -58,8 +58,8 @@ public class CommentBean implements Serializable {
         return ParseUtils.parseLong(create_time, 0L);
     }
 
-    public void setCreate_time(String string) {
-        create_time = string;
+    public void setCreate_time(String create_time) {
+        this.create_time = create_time;
     }
 
     public String getIs_author() {
@@ -110,8 +110,8 @@ public class CommentBean implements Serializable {
         return content == null ? "" : content;
     }
 
-    public void setContent(String string) {
-        content = string;
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getImage() {
