@@ -200,12 +200,12 @@ public class OtherUserInfo implements Serializable {
      */
     public long getBirthdayTimeInMillions() {
 
-        long b = 0;
+        long seconds = 0;
         try {
-            b = Long.parseLong(birthday);
+            seconds = Long.parseLong(birthday);
         } catch (NumberFormatException ignore) {
 
         }
-        return b * 1000;
+        return seconds * 1000;
     }
 }
