@@ -3,7 +3,7 @@ package com.solmetec.library.greendao_bean;
 import android.support.annotation.Keep;
 
 /**
- * 漫画阅读记录（表 ComicRecordBean，列见 ComicRecordBeanDao$Properties）
+ * 漫画阅读记录（表 ComicRecordBean，列见 ComicRecordBeanDao.Properties）
  */
 @Keep
 public class ComicRecordBean {
