@@ -7,7 +7,7 @@ import android.arch.lifecycle.LifecycleOwner;
 /**
  * 观察者形式避免内存泄露
  */
-class SoftKeyBoardListener$2 implements GenericLifecycleObserver {
+class SoftKeyBoardLifecycleObserver implements GenericLifecycleObserver {
 
     GlobalLayoutHolder holder;
 
