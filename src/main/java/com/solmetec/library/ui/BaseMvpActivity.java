@@ -18,12 +18,12 @@ public abstract class BaseMvpActivity<T extends MvpPresenter> extends BaseRxActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Attached after super.onCreate; saveRecordLook must return a non-null presenter or
+        // Attached after super.onCreate; createPresenter must return a non-null presenter or
         // attachView throws.
-        attachPresenter(saveRecordLook());
+        attachPresenter(createPresenter());
     }
 
-    protected abstract T saveRecordLook();
+    protected abstract T createPresenter();
 
     @Override
     protected void onDestroy() {
