@@ -3,6 +3,8 @@ package com.solmetec.library.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.solmetec.library.base.BaseApplication;
 import com.solmetec.library.base.DeviceConfig;
@@ -95,6 +97,17 @@ public class DisplayUtils {
             DeviceConfig.appVersion = deviceToken;
         }
 
+    }
+
+    /**
+     * 获取屏幕宽
+     */
+    public static int getScreenWidth(Context context) {
+        // Width in pixels of the default display at its current rotation.
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
     }
 
 }

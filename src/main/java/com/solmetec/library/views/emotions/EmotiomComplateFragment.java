@@ -15,7 +15,6 @@ import com.solmetec.library.LayoutRes;
 import com.solmetec.library.ViewIds;
 import com.solmetec.library.base.fragment.BaseRxFragment;
 import com.solmetec.library.utils.DisplayUtils;
-import com.solmetec.library.utils.DisplayUtils2;
 import com.solmetec.library.utils.FaceUtils;
 
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public class EmotiomComplateFragment extends BaseRxFragment {
 
     private void initPages() {
 
-        int containerWidth = DisplayUtils2.getScreenWidth(getActivity());
+        int containerWidth = DisplayUtils.getScreenWidth(getActivity());
         int containerSpacing = DisplayUtils.dipToPx(getActivity(), 10f);
         List<GridView> pageViews = new ArrayList<>();
         int itemWidth;
