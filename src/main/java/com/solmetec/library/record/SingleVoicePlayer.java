@@ -11,7 +11,7 @@ public class SingleVoicePlayer extends BaseVoicePlayer {
     /**
      * Lazily creates the shared player under the class lock; later calls return the same instance.
      */
-    public static SingleVoicePlayer initPlayer() {
+    public static SingleVoicePlayer getInstance() {
         synchronized (SingleVoicePlayer.class) {
             if (instance == null) {
                 instance = new SingleVoicePlayer();

@@ -126,7 +126,7 @@ public class VoicePlayView extends FrameLayout {
 
     public void startPlay() {
         playState = 4;
-        player = SingleVoicePlayer.initPlayer();
+        player = SingleVoicePlayer.getInstance();
         // seekBar may still be null if neither setupVoice nor bindVoice supplied one. Its max
         // becomes the duration in place of setupVoice's placeholder 60.
         if (seekBar != null) {

@@ -273,8 +273,8 @@ public abstract class BaseRxActivity extends AppCompatActivity implements Activi
 
     @Override
     protected void onPause() {
-        if (SingleVoicePlayer.initPlayer() != null && SingleVoicePlayer.initPlayer().getViewRef() != null) {
-            final VoicePlayView player = (VoicePlayView) SingleVoicePlayer.initPlayer().getViewRef().get();
+        if (SingleVoicePlayer.getInstance() != null && SingleVoicePlayer.getInstance().getViewRef() != null) {
+            final VoicePlayView player = (VoicePlayView) SingleVoicePlayer.getInstance().getViewRef().get();
             if (player != null) {
                 player.stopPlay();
             }
