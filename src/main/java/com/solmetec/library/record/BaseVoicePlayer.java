@@ -158,7 +158,7 @@ public abstract class BaseVoicePlayer implements MediaPlayer.OnBufferingUpdateLi
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
     }
 
     @Override
@@ -175,7 +175,7 @@ public abstract class BaseVoicePlayer implements MediaPlayer.OnBufferingUpdateLi
         mediaPlayer.start();
         Log.e("mediaPlayer", "onPrepared");
         if (preparedListener != null) {
-            preparedListener.onPrepared2();
+            preparedListener.onPlayerPrepared();
         }
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseVoicePlayer implements MediaPlayer.OnBufferingUpdateLi
     }
 
     public interface PreparedListener {
-        void onPrepared2();
+        void onPlayerPrepared();
     }
 
 }
