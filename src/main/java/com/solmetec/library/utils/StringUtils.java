@@ -15,7 +15,7 @@ public class StringUtils {
      */
     private static volatile q30 converter;
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return BaseApplication.getInstance().getResources().getString(resId);
     }
 
