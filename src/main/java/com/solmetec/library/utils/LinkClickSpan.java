@@ -11,19 +11,19 @@ import android.view.View;
  */
 public class LinkClickSpan extends ClickableSpan {
     //声明变量
-    private View.OnClickListener l;
+    private View.OnClickListener onClickListener;
     private int linkColor = Color.parseColor("#3466B1");
     private boolean isUnderlineText = false;
 
     public LinkClickSpan(View.OnClickListener onClick) {
-        this.l = onClick;
+        this.onClickListener = onClick;
     }
 
     @Override
     public void onClick(View widget) {
         // Without a listener, a click does nothing.
-        if (l != null) {
-            l.onClick(widget);
+        if (onClickListener != null) {
+            onClickListener.onClick(widget);
         }
     }
 
