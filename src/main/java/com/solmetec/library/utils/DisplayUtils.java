@@ -53,14 +53,14 @@ public class DisplayUtils {
      *
      * @param context      应用环境
      * @param margin       左右留出的空间 单位 dp
-     * @param spaceInPixel 每个图片之间的间隙 单位 dp
+     * @param spaceInDp    每个图片之间的间隙 单位 dp
      * @param column       每行数量
      * @param lengthWeight 长度的比例参数
      * @param widthWeight  宽度的比例参数
      * @return 返回图片的宽度和长度
      */
-    public static int[] computeGridSize(Context context, int margin, int spaceInPixel, int column, int lengthWeight, int widthWeight) {
-        int space = dipToPx(context, spaceInPixel);
+    public static int[] computeGridSize(Context context, int margin, int spaceInDp, int column, int lengthWeight, int widthWeight) {
+        int space = dipToPx(context, spaceInDp);
         int leftAndRightDistance = dipToPx(context, margin);
         int screenWidth = DeviceConfig.screenWidth;
         // Splits what is left after margins and gaps among the columns, e.g. 1080 px, 16 px
