@@ -8,6 +8,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 public final class StatusBarUtils {
@@ -19,14 +20,14 @@ public final class StatusBarUtils {
      * 0xFF404040. With alpha 0 only the opacity changes.
      */
     private static int darkenColor(int color, int alpha) {
-        float factor = 1.0F - (float) alpha / 255.0F;
+        float factor = 1.0F - alpha / 255.0F;
         int red = color >> 16 & 255;
         int green = color >> 8 & 255;
         int blue = color & 255;
-        red = (int) ((float) red * factor + 0.5F);
-        green = (int) ((float) green * factor + 0.5F);
-        blue = (int) ((float) blue * factor + 0.5F);
-        return -16777216 | red << 16 | green << 8 | blue;
+        red = (int) (red * factor + 0.5F);
+        green = (int) (green * factor + 0.5F);
+        blue = (int) (blue * factor + 0.5F);
+        return Color.BLACK | red << 16 | green << 8 | blue;
     }
 
     /**
@@ -41,7 +42,7 @@ public final class StatusBarUtils {
         return statusBarHeight;
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setStatusBarTranslucent(Activity activity, boolean translucent) {
         Window window = activity.getWindow();
         ViewGroup contentViewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -50,9 +51,9 @@ public final class StatusBarUtils {
             android.support.v4.view.ViewCompat.setFitsSystemWindows(contentChild, false);
         }
         // From API 19 the status bar is made translucent.
-        if (Build.VERSION.SDK_INT >= 19) {
-            window.addFlags(67108864);
-            if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 applyStatusBarColor(translucent, window, contentChild);
             } else {
                 ViewGroup viewGroup = (ViewGroup) window.getDecorView();
@@ -78,20 +79,18 @@ public final class StatusBarUtils {
 
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private static void applyStatusBarColor(boolean translucent, Window window, View contentChild) {
-        // -2147483648 is 0x80000000 as a signed int.
-        window.addFlags(-2147483648);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         int statusBarColor;
         if (translucent) {
             // Clears the flag that setStatusBarTranslucent just added, so the transparent color
             // below takes effect.
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             statusBarColor = TRANSPARENT;
         } else {
-            int darkenColor = 0;
             // With alpha 0 this yields opaque black, 0xFF000000.
-            statusBarColor = darkenColor(TRANSPARENT, darkenColor);
+            statusBarColor = darkenColor(TRANSPARENT, 0);
         }
         window.setStatusBarColor(statusBarColor);
         if (contentChild != null) {
