@@ -5,9 +5,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -41,9 +41,9 @@ public class DialogUtils {
             return null;
         }
 
-        // An Integer msg is treated as a string resource id, and null becomes empty text. 1 and 0
-        // are Toast.LENGTH_LONG and LENGTH_SHORT. The caller must call show().
-        return Toast.makeText(context, msg instanceof Integer ? context.getString((Integer) msg) : (msg != null ? String.valueOf(msg) : ""), isShowLong ? 1 : 0);
+        // An Integer msg is treated as a string resource id, and null becomes empty text. The
+        // caller must call show().
+        return Toast.makeText(context, msg instanceof Integer ? context.getString((Integer) msg) : (msg != null ? String.valueOf(msg) : ""), isShowLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
     }
 
 
@@ -51,8 +51,8 @@ public class DialogUtils {
                                         String hintSure, String hintCancel, final DialogInterface.OnClickListener clickSure,
                                         final DialogInterface.OnClickListener clickCancel) {
         final Dialog dialog = new Dialog(activity);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(activity).inflate(LayoutRes.mkz_layout_dialog_common, null);
         TextView tvTitle = (TextView) view.findViewById(ViewIds.title);
         if (TextUtils.isEmpty(title)) {
@@ -118,15 +118,14 @@ public class DialogUtils {
     }
 
 
-    public static void showTwoButtonDialog(final Activity activity, final String title, final String content, final String cancelText, final String confirmText, DialogActionListener listener) {
-        final DialogActionListener dialogActionListener = listener;
+    public static void showTwoButtonDialog(final Activity activity, final String title, final String content, final String cancelText, final String confirmText, final DialogActionListener listener) {
         // Running on the UI thread lets this be called from background threads.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 final Dialog dialog = new Dialog(activity);
-                dialog.requestWindowFeature(1);
-                View view = LayoutInflater.from(activity).inflate(LayoutRes.mkz_conner_dialog_two_conner_btn, (ViewGroup) null);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                View view = LayoutInflater.from(activity).inflate(LayoutRes.mkz_conner_dialog_two_conner_btn, null);
                 TextView tvTitle = (TextView) view.findViewById(ViewIds.title);
                 TextView tvContent = (TextView) view.findViewById(ViewIds.sub_title);
                 TextView tvCancel = (TextView) view.findViewById(ViewIds.cancel);
@@ -159,9 +158,9 @@ public class DialogUtils {
                                                      // With a null listener neither button does anything,
                                                      // not even dismiss. Only back or an outside tap
                                                      // closes the dialog.
-                                                     if (dialogActionListener != null) {
+                                                     if (listener != null) {
                                                          dialog.dismiss();
-                                                         dialogActionListener.onConfirm(dialog);
+                                                         listener.onConfirm(dialog);
                                                      }
 
                                                  }
@@ -170,9 +169,9 @@ public class DialogUtils {
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (dialogActionListener != null) {
+                                                    if (listener != null) {
                                                         dialog.dismiss();
-                                                        dialogActionListener.onCancel(dialog);
+                                                        listener.onCancel(dialog);
                                                     }
 
                                                 }
@@ -228,11 +227,10 @@ public class DialogUtils {
             window.setWindowAnimations(StyleRes.mkz_ani_push_top);
             window.setBackgroundDrawableResource(android.R.color.transparent);
             WindowManager.LayoutParams wl = window.getAttributes();
-            // 80 is Gravity.BOTTOM, -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Together they give
-            // a full-width sheet at the bottom of the screen.
-            wl.gravity = 80;
-            wl.width = -1;
-            wl.height = -2;
+            // A full-width sheet at the bottom of the screen.
+            wl.gravity = Gravity.BOTTOM;
+            wl.width = WindowManager.LayoutParams.MATCH_PARENT;
+            wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
             wl.dimAmount = 0.6F;
             window.setAttributes(wl);
         }
@@ -263,7 +261,7 @@ public class DialogUtils {
 
         // Same id and null rules as makeToast. The text also passes through
         // StringUtils.localizeText before the toast is shown.
-        Toast.makeText(context, StringUtils.localizeText(msg instanceof Integer ? context.getString((Integer) msg) : (msg != null ? String.valueOf(msg) : "")), isShowLong ? 1 : 0).show();
+        Toast.makeText(context, StringUtils.localizeText(msg instanceof Integer ? context.getString((Integer) msg) : (msg != null ? String.valueOf(msg) : "")), isShowLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
 
