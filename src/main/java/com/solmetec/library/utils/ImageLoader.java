@@ -126,7 +126,7 @@ public final class ImageLoader {
     // stale image. The flag tag is cleared for the same reason.
     RequestManager requestManager = Glide.with(context);
     requestManager.clear(imageView);
-    imageView.setTag(ViewIds.mkz_load_image_flag, (Object) null);
+    imageView.setTag(ViewIds.mkz_load_image_flag, null);
     if (TextUtils.isEmpty(url)) {
       // With an empty url and a defaultImageId of 0, nothing is set on the view.
       if (defaultImageId != 0) {
@@ -177,8 +177,8 @@ public final class ImageLoader {
     } else {
       boolean isLoadAllowed = isLoadAllowed(context);
       // forceSkipNetworkLimit true always yields false here, whatever isLoadAllowed returns.
-      boolean skipNetworkLimit = !forceSkipNetworkLimit && !isLoadAllowed;
-      ImageLoadTask imageTask = new ImageLoadTask(imageView, requestManager, sourceUrl, defaultImageId, crossFade, skipNetworkLimit);
+      boolean networkLimited = !forceSkipNetworkLimit && !isLoadAllowed;
+      ImageLoadTask imageTask = new ImageLoadTask(imageView, requestManager, sourceUrl, defaultImageId, crossFade, networkLimited);
       imageTask.setCallback(imageLoadCallback);
       imageTask.load();
     }
@@ -256,7 +256,7 @@ public final class ImageLoader {
     final RequestManager requestManager;
     String url;
     final int placeholderRes;
-    final boolean cacheEnabled;
+    final boolean networkLimited;
     final boolean centerCrop;
     final int overrideSize;
     int overrideWidth;
@@ -265,17 +265,17 @@ public final class ImageLoader {
     boolean touchPending;
     private ImageLoadCallback callback;
 
-    private ImageLoadTask(ImageView view, RequestManager requestManager, String url, int placeholderRes, boolean centerCrop, boolean cacheEnabled) {
-      this(view, requestManager, url, placeholderRes, centerCrop, cacheEnabled, -1, true);
+    private ImageLoadTask(ImageView view, RequestManager requestManager, String url, int placeholderRes, boolean crossFade, boolean networkLimited) {
+      this(view, requestManager, url, placeholderRes, crossFade, networkLimited, -1, true);
     }
 
-    public ImageLoadTask(ImageView view, RequestManager requestManager, String url, int placeholderRes, boolean centerCrop, boolean cacheEnabled, int overrideWidth, int overrideHeight, boolean fitCenter) {
+    public ImageLoadTask(ImageView view, RequestManager requestManager, String url, int placeholderRes, boolean crossFade, boolean networkLimited, int overrideWidth, int overrideHeight, boolean centerCrop) {
       this.viewRef = new WeakReference(view);
       this.requestManager = requestManager;
       this.url = url;
       this.placeholderRes = placeholderRes;
-      this.cacheEnabled = cacheEnabled;
-      this.centerCrop = fitCenter;
+      this.networkLimited = networkLimited;
+      this.centerCrop = centerCrop;
       this.overrideHeight = overrideHeight;
       this.overrideWidth = overrideWidth;
       // This constructor fixes overrideSize at -1, so only the width/height override can apply.
@@ -284,13 +284,13 @@ public final class ImageLoader {
     }
 
     public ImageLoadTask(ImageView view, RequestManager requestManager, String url, int placeholderRes, boolean crossFade,
-                         boolean skipCache, int overrideSize, boolean fitCenter) {
+                         boolean networkLimited, int overrideSize, boolean centerCrop) {
       this.viewRef = new WeakReference(view);
       this.requestManager = requestManager;
       this.url = url;
       this.placeholderRes = placeholderRes;
-      this.cacheEnabled = skipCache;
-      this.centerCrop = fitCenter;
+      this.networkLimited = networkLimited;
+      this.centerCrop = centerCrop;
       this.overrideSize = overrideSize;
       this.fallbackDrawable = null;
     }
@@ -346,7 +346,7 @@ public final class ImageLoader {
       if (imageView != null) {
         // Once an image is shown, the retry listener is removed so later touches reach the view
         // normally.
-        imageView.setOnTouchListener((View.OnTouchListener) null);
+        imageView.setOnTouchListener(null);
       }
 
       this.touchPending = false;
@@ -375,10 +375,9 @@ public final class ImageLoader {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-      // Action 0 is ACTION_DOWN. touchPending allows one retry at a time until its result arrives.
-      // Returning true consumes the down event, so that gesture never reaches the view's click
-      // handling.
-      if (event.getAction() == 0 && !this.touchPending) {
+      // touchPending allows one retry at a time until its result arrives. Returning true consumes
+      // the down event, so that gesture never reaches the view's click handling.
+      if (event.getAction() == MotionEvent.ACTION_DOWN && !this.touchPending) {
         this.touchPending = true;
         this.load(true);
         return true;
