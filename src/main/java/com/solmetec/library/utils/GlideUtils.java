@@ -58,7 +58,7 @@ public class GlideUtils {
     }
   }
 
-  @TargetApi(17)
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
   private static boolean isActivityDestroyed(Activity activity) {
     // isDestroyed() exists only from API 17. On older devices, or with no activity, the host
     // counts as alive and the load goes ahead.
@@ -140,7 +140,7 @@ public class GlideUtils {
    */
   public static void loadImage(ImageView imageView, String req, int placeholderRes) {
     // -1 for error and roundCorner means none, and false means no circle.
-    loadImageInternal(imageView, req, (RequestOptions) null, placeholderRes, -1, (RequestListener) null, false, -1);
+    loadImageInternal(imageView, req, null, placeholderRes, -1, null, false, -1);
   }
 
 
@@ -152,7 +152,7 @@ public class GlideUtils {
    * @param options RequestOptions
    */
   public static void loadImage(ImageView imageView, Uri req, RequestOptions options) {
-    loadImageInternal(imageView, req, options, -1, -1, (RequestListener) null, false, -1);
+    loadImageInternal(imageView, req, options, -1, -1, null, false, -1);
   }
 
   /**
@@ -166,7 +166,7 @@ public class GlideUtils {
    * @param roundCorner 圆角半径
    */
   public static void loadImage(ImageView imageView, String req, int placeholderRes, int errorRes, RequestListener listener, int roundCorner) {
-    loadImageInternal(imageView, req, (RequestOptions) null, placeholderRes, errorRes, listener, false, roundCorner);
+    loadImageInternal(imageView, req, null, placeholderRes, errorRes, listener, false, roundCorner);
   }
 
   /**
