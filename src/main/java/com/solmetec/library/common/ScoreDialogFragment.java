@@ -52,7 +52,7 @@ public class ScoreDialogFragment extends BaseDialogFragment implements View.OnCl
         void onScoreFinished();
     }
 
-    private void onScoreSubmitted(int type,String objectId,int content){}
+    private void onScoreSubmitted(int type,String objectId,int score){}
 
     private void submitScore(final int score) {
         final Dialog dialog = DialogUtils.createLoadingDialog(getContext(), "", false, null);
