@@ -1,7 +1,5 @@
 package com.solmetec.library.utils;
 
-import java.util.ArrayList;
-
 public class UserSession {
 
     public static String userId = "";
@@ -11,10 +9,6 @@ public class UserSession {
 
     /** The logged-in user's avatar pendant (frame) image, shown on the user's own comments when set. */
     public static String avatarPendant;
-
-    static {
-        new ArrayList<String>();
-    }
 
     /**
      * 获取用户id
