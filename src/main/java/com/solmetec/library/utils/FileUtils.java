@@ -46,9 +46,9 @@ public final class FileUtils {
   public static void writeStringToFile(File file, String content) throws IOException {
     // Opening without append truncates an existing file, so the content replaces it instead of
     // being added.
-    FileOutputStream r = new FileOutputStream(file);
-    r.write(content.getBytes());
-    r.close();
+    FileOutputStream out = new FileOutputStream(file);
+    out.write(content.getBytes());
+    out.close();
   }
 
   /**
