@@ -3,6 +3,8 @@ package com.solmetec.library.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
 
 import com.solmetec.library.base.BaseApplication;
 import com.solmetec.library.base.DeviceConfig;
@@ -51,14 +53,14 @@ public class DisplayUtils {
      *
      * @param context      应用环境
      * @param margin       左右留出的空间 单位 dp
-     * @param spaceInPixel 每个图片之间的间隙 单位 dp
+     * @param spaceInDp    每个图片之间的间隙 单位 dp
      * @param column       每行数量
      * @param lengthWeight 长度的比例参数
      * @param widthWeight  宽度的比例参数
      * @return 返回图片的宽度和长度
      */
-    public static int[] computeGridSize(Context context, int margin, int spaceInPixel, int column, int lengthWeight, int widthWeight) {
-        int space = dipToPx(context, spaceInPixel);
+    public static int[] computeGridSize(Context context, int margin, int spaceInDp, int column, int lengthWeight, int widthWeight) {
+        int space = dipToPx(context, spaceInDp);
         int leftAndRightDistance = dipToPx(context, margin);
         int screenWidth = DeviceConfig.screenWidth;
         // Splits what is left after margins and gaps among the columns, e.g. 1080 px, 16 px
@@ -95,6 +97,17 @@ public class DisplayUtils {
             DeviceConfig.appVersion = deviceToken;
         }
 
+    }
+
+    /**
+     * 获取屏幕宽
+     */
+    public static int getScreenWidth(Context context) {
+        // Width in pixels of the default display at its current rotation.
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
     }
 
 }
