@@ -195,9 +195,9 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume does not trigger refreshView.a(); every later resume does.
+        // The first resume does not trigger refreshView.setRefreshing(); every later resume does.
         if (refreshView != null && !firstResume) {
-            refreshView.a();
+            refreshView.setRefreshing();
         }
         firstResume = false;
         // adapter2 stays null until createAdapter has run, and the ticker needs it.

@@ -131,7 +131,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
      */
     private void sendRefreshEvent(boolean isMyTransfer) {
         if (refreshView != null) {
-            refreshView.a();
+            refreshView.setRefreshing();
         }
         if (StringUtils.isEmpty(tabIndex)) {
             if (isMyTransfer) {
@@ -287,7 +287,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
      */
     public void finishRefresh() {
         if (refreshView != null) {
-            refreshView.a();
+            refreshView.setRefreshing();
         }
     }
 }

@@ -278,7 +278,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                             // re-requested through the refresh view if it still exists.
                             DialogUtils.showToast(c_3, result.getMessage(), false);
                             if (pullToRefreshScrollView != null) {
-                                pullToRefreshScrollView.a();
+                                pullToRefreshScrollView.setRefreshing();
                             }
                         }
                     });
@@ -292,7 +292,7 @@ public class MyOrderActivity extends BaseSwipeRefreshActivity<MyOrderInfoResult>
                     // the pending state.
                     super.onPaySuccess(resultMsg);
                     if (pullToRefreshScrollView != null) {
-                        pullToRefreshScrollView.a();
+                        pullToRefreshScrollView.setRefreshing();
                     }
                 }
             }.fetchPayInfo(id);

@@ -116,7 +116,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     /**
      * 开始刷新：显示刷新头部并回调监听。Works even when pulling is disabled.
      */
-    public void a() {
+    public void setRefreshing() {
         setRefreshingState();
         notifyRefresh();
     }
@@ -190,7 +190,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && beingDragged) {
             beingDragged = false;
             if (action == MotionEvent.ACTION_UP && pullDistance >= headerHeight) {
-                a();
+                setRefreshing();
             } else {
                 setHeaderHeight(0);
             }

@@ -119,14 +119,14 @@ public class SwipeActivitiesTest {
         CoordList activity = Robolectric.buildActivity(CoordList.class).setup().get();
         Screens.waitFor(() -> handled == 1);
 
-        activity.pullToRefresh.a();
+        activity.pullToRefresh.setRefreshing();
         assertEquals(View.VISIBLE, activity.pullView.getVisibility());
         Screens.waitFor(() -> handled == 2);
         assertEquals(View.VISIBLE, activity.pullView.getVisibility());
         assertEquals(View.GONE, activity.errorView.getVisibility());
         assertEquals(Arrays.asList("a", "b", "c"), activity.dataList);
 
-        activity.pullToRefresh.a();
+        activity.pullToRefresh.setRefreshing();
         Screens.waitFor(() -> handled == 3);
         assertEquals(Arrays.asList("d", "e"), activity.dataList);
     }
