@@ -28,7 +28,7 @@ public class MyListenerScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // The listener is optional; with none set, scrolling works but nothing is told.
         if (scrollListener != null) {
-            this.scrollListener.onScrollChanged2(l, t, oldl, oldt);
+            this.scrollListener.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
@@ -37,7 +37,7 @@ public class MyListenerScrollView extends ScrollView {
     }
 
     public interface ScrollListener {
-        void onScrollChanged2(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
 
     }
 

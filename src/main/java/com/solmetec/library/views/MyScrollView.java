@@ -56,7 +56,7 @@ public class MyScrollView extends NestedScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollChangedListener != null) {
-            this.scrollChangedListener.onScrollChanged3(this, l, t, oldl, oldt);
+            this.scrollChangedListener.onScrollChanged(this, l, t, oldl, oldt);
         }
     }
 
@@ -93,7 +93,7 @@ public class MyScrollView extends NestedScrollView {
     }
 
     public interface ScrollChangedListener {
-        void onScrollChanged3(MyScrollView scrollView, int l, int t, int oldl, int oldt);
+        void onScrollChanged(MyScrollView scrollView, int l, int t, int oldl, int oldt);
     }
 
     public interface ScrollToBottomListener {

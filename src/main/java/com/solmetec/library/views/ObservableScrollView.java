@@ -32,7 +32,7 @@ public class ObservableScrollView extends NestedScrollView {
         // Called after super, so the scroll position is already updated. With no listener set,
         // nothing is reported.
         if (scrollListener != null) {
-            this.scrollListener.onScrollChanged4(l, t, oldl, oldt);
+            this.scrollListener.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
@@ -42,7 +42,7 @@ public class ObservableScrollView extends NestedScrollView {
 
     public interface ScrollListener {
 
-        void onScrollChanged4(int l, int t, int oldl, int oldt);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 
 }
