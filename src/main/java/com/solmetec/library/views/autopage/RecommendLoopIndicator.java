@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.LinearLayout;
 
+import com.solmetec.library.AnimatorIds;
 import com.solmetec.library.DrawableIds;
-import com.solmetec.library.LoopPagerAdapter;
 import com.solmetec.library.StyleableAttributes;
 
 /**
@@ -24,7 +24,7 @@ public class RecommendLoopIndicator extends LinearLayout {
     private int dotMargin = -1;
     private int selectedWidth = -1;
     private int selectedHeight = -1;
-    private int animatorRes = LoopPagerAdapter.mkz_scale_with_alpha;
+    private int animatorRes = AnimatorIds.mkz_scale_with_alpha;
     private int reverseAnimatorRes = 0;
     private int selectedDrawable;
     private Animator selectedAnimator;
@@ -149,7 +149,7 @@ public class RecommendLoopIndicator extends LinearLayout {
         selectedHeight = selectedHeight < 0 ? dpToPx(3) : selectedHeight;
         unselectedSize = selectedHeight;
         dotMargin = dotMargin < 0 ? dpToPx(3) : dotMargin;
-        animatorRes = animatorRes == 0 ? LoopPagerAdapter.mkz_scale_with_alpha : animatorRes;
+        animatorRes = animatorRes == 0 ? AnimatorIds.mkz_scale_with_alpha : animatorRes;
         selectedAnimator = createSelectedAnimator(context);
         selectedAnimator = createSelectedAnimator(context);
         // A zero duration makes the animator finish as soon as it starts.
@@ -173,7 +173,7 @@ public class RecommendLoopIndicator extends LinearLayout {
         unselectedSize = selectedHeight;
         dotMargin = typedArray.getDimensionPixelSize(StyleableAttributes.LoopCircleIndicator_lci_margin, -1);
         animatorRes = typedArray.getResourceId(StyleableAttributes.LoopCircleIndicator_lci_animator,
-                LoopPagerAdapter.mkz_scale_with_alpha);
+                AnimatorIds.mkz_scale_with_alpha);
         reverseAnimatorRes = typedArray.getResourceId(StyleableAttributes.LoopCircleIndicator_lci_animator_reverse, 0);
         selectedDrawable = typedArray.getResourceId(StyleableAttributes.LoopCircleIndicator_lci_drawable,
                 DrawableIds.mkz_radius_white);
