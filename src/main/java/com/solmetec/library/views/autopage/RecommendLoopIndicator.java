@@ -115,17 +115,17 @@ public class RecommendLoopIndicator extends LinearLayout {
     }
 
     /**
-     * Ends a running animator before the dot is added. t picks the selected width and height or
-     * the square unselected size.
+     * Ends a running animator before the dot is added. selected picks the selected width and height
+     * or the square unselected size.
      */
-    private void addDot(int resId, boolean t, Animator selectedAnimator) {
+    private void addDot(int resId, boolean selected, Animator selectedAnimator) {
         if (selectedAnimator.isRunning()) {
             selectedAnimator.end();
             selectedAnimator.cancel();
         }
         View child = new View(getContext());
         child.setBackgroundResource(resId);
-        if (t) {
+        if (selected) {
             addView(child, selectedWidth, selectedHeight);
         } else {
             addView(child, unselectedSize, unselectedSize);
@@ -208,9 +208,9 @@ public class RecommendLoopIndicator extends LinearLayout {
     }
 
     public int dpToPx(float dp) {
-        float displayMetrics = getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
         // Rounds to nearest: 3dp at density 2.75 is 8.25 + 0.5, which truncates to 8.
-        return (int) (dp * displayMetrics + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
 
