@@ -89,11 +89,10 @@ public class AutoNovelBanner extends RelativeLayout {
             case MotionEvent.ACTION_MOVE://滑动触摸事件
                 int moveX = (int) ev.getX();
                 int moveY = (int) ev.getY();
-                // moveDisX holds the vertical distance and detlaX the horizontal one; a tie counts
-                // as horizontal.
-                int moveDisX = Math.abs(moveY - downY);
-                int detlaX = Math.abs(moveX - downX);
-                if (moveDisX > detlaX) {//上下滑动
+                // A tie counts as horizontal.
+                int deltaY = Math.abs(moveY - downY);
+                int deltaX = Math.abs(moveX - downX);
+                if (deltaY > deltaX) {//上下滑动
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {//左右滑动
                     // The chain throws NullPointerException when there are fewer than five

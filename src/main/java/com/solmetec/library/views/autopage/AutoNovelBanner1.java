@@ -82,11 +82,10 @@ public class AutoNovelBanner1 extends RelativeLayout {
             case MotionEvent.ACTION_MOVE://滑动触摸事件
                 int moveX = (int) ev.getX();
                 int moveY = (int) ev.getY();
-                // moveDisX is vertical travel and detlaX horizontal; equal travel counts as
-                // horizontal.
-                int moveDisX = Math.abs(moveY - downY);
-                int detlaX = Math.abs(moveX - downX);
-                if (moveDisX > detlaX) {//上下滑动
+                // Equal travel counts as horizontal.
+                int deltaY = Math.abs(moveY - downY);
+                int deltaX = Math.abs(moveX - downX);
+                if (deltaY > deltaX) {//上下滑动
                     // The move is mostly vertical, so an ancestor scroller may take the gesture.
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {//左右滑动

@@ -84,9 +84,9 @@ public class AutoVipBanner extends RelativeLayout {
             case MotionEvent.ACTION_MOVE://滑动触摸事件
                 int moveX = (int) ev.getX();
                 int moveY = (int) ev.getY();
-                int moveDisX = Math.abs(moveY - downY);
-                int detlaX = Math.abs(moveX - downX);
-                if (moveDisX > detlaX) {//上下滑动
+                int deltaY = Math.abs(moveY - downY);
+                int deltaX = Math.abs(moveX - downX);
+                if (deltaY > deltaX) {//上下滑动
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
                     // Unlike the novel banners, a horizontal move only blocks the direct parent
