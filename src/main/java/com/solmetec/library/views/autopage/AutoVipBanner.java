@@ -129,7 +129,7 @@ public class AutoVipBanner extends RelativeLayout {
             if (!adDisabled) {
                 return super.getItemPosition(object);
             }
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override
