@@ -399,15 +399,15 @@ public class CommentView extends FrameLayout implements View.OnClickListener {
      * either way; the animation plays only for a like.
      */
     public void playLikeAnimation(boolean isLike) {
-        LastFrameAnimationDrawable dlg = new LastFrameAnimationDrawable();
+        LastFrameAnimationDrawable animationDrawable = new LastFrameAnimationDrawable();
         for (int i = 0; i < 7; i++) {
-            int id = getResources().getIdentifier("pic_rjdh_" + (i + 10), "drawable", getContext().getPackageName());
-            Drawable d = getResources().getDrawable(id);
-            dlg.addFrame(d, 30);        //速度
+            int resId = getResources().getIdentifier("pic_rjdh_" + (i + 10), "drawable", getContext().getPackageName());
+            Drawable drawable = getResources().getDrawable(resId);
+            animationDrawable.addFrame(drawable, 30);        //速度
         }
         updateLikeState(isLike);
         if (isLike)
-            playFrameAnimation(dlg, likeAnimationView, likeIconView);
+            playFrameAnimation(animationDrawable, likeAnimationView, likeIconView);
     }
 
     /**
