@@ -128,17 +128,17 @@ public class MyRoundCornerImageView extends AppCompatImageView {
 
         long start = System.currentTimeMillis();
         // Any other drawable than a BitmapDrawable is first drawn into a new bitmap.
-        Bitmap b = getBitmapFromDrawable(getDrawable());
+        Bitmap bitmap = getBitmapFromDrawable(getDrawable());
         long time = System.currentTimeMillis() - start;
         Log.i("test", String.format("方法使用时间 %d ms", time));
-        if (b == null) return;
-        shader = new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        if (bitmap == null) return;
+        shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         float scale = 1.0f;
         // Scales by the larger ratio, so the bitmap covers the whole view, anchored at the top
         // left. For example, a 300x200 view and a 150x150 bitmap give max(2, 1.33) = 2, and the
         // bottom 100 px are cut off.
-        if (getWidth() != b.getWidth() || getHeight() != b.getHeight()) {
-            scale = Math.max((float) getWidth() / (float) b.getWidth(), (float) getHeight() / (float) b.getHeight());
+        if (getWidth() != bitmap.getWidth() || getHeight() != bitmap.getHeight()) {
+            scale = Math.max((float) getWidth() / (float) bitmap.getWidth(), (float) getHeight() / (float) bitmap.getHeight());
         }
         matrix.setScale(scale, scale);
         shader.setLocalMatrix(matrix);
