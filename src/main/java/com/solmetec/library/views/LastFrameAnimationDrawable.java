@@ -15,7 +15,7 @@ public class LastFrameAnimationDrawable extends AnimationDrawable {
 
     @Override
     public boolean selectDrawable(int index) {
-        boolean whichFrame = super.selectDrawable(index);
+        boolean changed = super.selectDrawable(index);
         // Returning to frame 0 re-arms the notification, so a looping animation reports once per
         // pass.
         if (index == 0) {
@@ -23,7 +23,7 @@ public class LastFrameAnimationDrawable extends AnimationDrawable {
         }
         // 0 < index < getNumberOfFrames()-1)
         if (index != 0 && index != getNumberOfFrames() - 1) {
-            return whichFrame;
+            return changed;
         }
         // Index 0 is excluded, so a one-frame animation never notifies.
         if (index != 0 && index == getNumberOfFrames() - 1 && !endNotified) {
@@ -32,7 +32,7 @@ public class LastFrameAnimationDrawable extends AnimationDrawable {
                 listener.onLastFrame();
             }
         }
-        return whichFrame;
+        return changed;
     }
 
     public interface OnLastFrameListener {
