@@ -79,18 +79,17 @@ public class FaceGridAdapter extends BaseAdapter {
             ImageView imageView = new ImageView(context);
             // The padding is an eighth of the cell with integer division, so 174 gives 21.
             imageView.setPadding(itemSize/8, itemSize/8, itemSize/8, itemSize/8);
-            AbsListView.LayoutParams layoutParams2 = new AbsListView.LayoutParams(itemSize, itemSize);
-            imageView.setLayoutParams(layoutParams2);
-            // The caption comes from the title, not the id.
-            String id = faces.get(position).title;
+            AbsListView.LayoutParams imageParams = new AbsListView.LayoutParams(itemSize, itemSize);
+            imageView.setLayoutParams(imageParams);
+            String title = faces.get(position).title;
             Glide.with(context).load(faces.get(position).url+"!face-100").into(imageView);
             child.addView(imageView);
 
             TextView textView = new TextView(context);
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams3.gravity = Gravity.CENTER_HORIZONTAL;
-            textView.setLayoutParams(layoutParams3);
-            textView.setText(id);
+            LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            textParams.gravity = Gravity.CENTER_HORIZONTAL;
+            textView.setLayoutParams(textParams);
+            textView.setText(title);
             child.addView(textView);
             view = child;
         }
