@@ -26,9 +26,9 @@ public class EmojiLoader {
      * Only type 2 looks in emojiMap. An unknown key or any other type returns -1, so the result is
      * never null.
      */
-    public static int lookupEmojiResource(int type, String hean) {
+    public static int lookupEmojiResource(int type, String key) {
         if (type == 2) {
-            Integer resId = emojiMap.get(hean);
+            Integer resId = emojiMap.get(key);
             return resId == null ? -1 : resId.intValue();
         } else {
             AppLog.logDebug("the emojiMap is null!! Handle Yourself ");

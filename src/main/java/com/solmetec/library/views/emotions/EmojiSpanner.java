@@ -25,8 +25,8 @@ public class EmojiSpanner {
         final String ESC = "\\[";
         // Allows CJK ideographs U+4E00 to U+9FA5 and word characters, so "[ok]" matches but "[a
         // b]" does not.
-        final String HEAN_PATTERN = "[\u4e00-\u9fa5\\w]+";
-        final String exp = ESC + "(" + HEAN_PATTERN + ")" + "\\]";
+        final String NAME_PATTERN = "[\u4e00-\u9fa5\\w]+";
+        final String exp = ESC + "(" + NAME_PATTERN + ")" + "\\]";
 
         Resources res = context.getResources();
         Pattern pattern = Pattern.compile(exp);
