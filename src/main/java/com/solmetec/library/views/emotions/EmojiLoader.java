@@ -17,8 +17,6 @@ public class EmojiLoader {
     public static ArrayMap<String, Integer> emojiMap;
 
     static {
-        (new int[1])[0] = 1;
-        new ArrayMap<String, Integer>();
         emojiMap = new ArrayMap<>();
     }
 
