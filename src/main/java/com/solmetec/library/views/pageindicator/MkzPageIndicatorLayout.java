@@ -137,9 +137,9 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageScrollStateChanged(arg0);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -179,12 +179,12 @@ public class MkzPageIndicatorLayout extends LinearLayout implements PageIndicato
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Pushes the position back to the pager and restyles the tabs before forwarding, so a
         // bound pager is needed here too.
-        setCurrentItem(arg0);
+        setCurrentItem(position);
         if (pageChangeListener != null) {
-            pageChangeListener.onPageSelected(arg0);
+            pageChangeListener.onPageSelected(position);
         }
     }
 

@@ -186,9 +186,9 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageScrollStateChanged(arg0);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -227,9 +227,9 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
      * Only forwards. Tab styling is left to setCurrentItem and to the three-argument a.
      */
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageSelected(arg0);
+            pageChangeListener.onPageSelected(position);
         }
     }
 

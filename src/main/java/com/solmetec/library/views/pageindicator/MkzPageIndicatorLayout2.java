@@ -168,9 +168,9 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         if (pageChangeListener != null) {
-            pageChangeListener.onPageScrollStateChanged(arg0);
+            pageChangeListener.onPageScrollStateChanged(state);
         }
     }
 
@@ -207,11 +207,11 @@ public class MkzPageIndicatorLayout2 extends RelativeLayout implements PageIndic
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // Restyles through setCurrentItem before forwarding, so a bound pager is required.
-        setCurrentItem(arg0);
+        setCurrentItem(position);
         if (pageChangeListener != null) {
-            pageChangeListener.onPageSelected(arg0);
+            pageChangeListener.onPageSelected(position);
         }
     }
 
