@@ -224,7 +224,7 @@ public class MkzPageIndicatorLayout1 extends LinearLayout implements PageIndicat
     }
 
     /**
-     * Only forwards. Tab styling is left to setCurrentItem and to the three-argument a.
+     * Only forwards. Tab styling is left to setCurrentItem and onPageScrolled.
      */
     @Override
     public void onPageSelected(int position) {
