@@ -66,8 +66,8 @@ public class AddPicView extends RelativeLayout implements AddPicCallback {
     public AddPicView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        TypedArray a = getResources().obtainAttributes(attrs, StyleableAttributes.AddPicView);
-        a.getInteger(StyleableAttributes.AddPicView_numColumns, 4);
+        TypedArray typedArray = getResources().obtainAttributes(attrs, StyleableAttributes.AddPicView);
+        typedArray.getInteger(StyleableAttributes.AddPicView_numColumns, 4);
         View view = LayoutInflater.from(context).inflate(LayoutRes.addpicview, this, true);
         gridView = (ScallerGridView) view.findViewById(ViewIds.pic_gridview);
         // One column until setNumColumns is called.

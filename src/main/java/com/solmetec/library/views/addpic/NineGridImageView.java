@@ -64,7 +64,7 @@ public class NineGridImageView extends RelativeLayout implements AddPicCallback 
     public NineGridImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        TypedArray a = getResources().obtainAttributes(attrs, StyleableAttributes.AddPicView);
+        TypedArray typedArray = getResources().obtainAttributes(attrs, StyleableAttributes.AddPicView);
         View view = LayoutInflater.from(context).inflate(LayoutRes.mkz_layout_pic_add, this, true);
         recyclerView = (RecyclerView) view.findViewById(ViewIds.add_pic_view);
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
