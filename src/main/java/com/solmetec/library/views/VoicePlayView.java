@@ -245,7 +245,7 @@ public class VoicePlayView extends FrameLayout {
         // Both an empty count and "0" hide the label.
         if (StringUtils.isNotEmpty(playCount) && !playCount.equals("0")) {
             tvVoiceNum.setVisibility(View.VISIBLE);
-            tvVoiceNum.setText(String.valueOf(playCount + "次播放"));
+            tvVoiceNum.setText(playCount + "次播放");
         } else {
             tvVoiceNum.setVisibility(View.GONE);
             tvVoiceNum.setText("");
