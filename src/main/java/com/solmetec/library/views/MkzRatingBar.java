@@ -153,7 +153,7 @@ public class MkzRatingBar extends LinearLayout {
             return super.onTouchEvent(event);
         }
         // calculate touch rating
-        float newRating = ((float) event.getX() / (float) getWidth()) * starCount;
+        float newRating = (event.getX() / getWidth()) * starCount;
         // A touch can never give less than 0.5 or more than starCount, so touch alone cannot clear
         // the rating.
         newRating = newRating <= 0.5f ? 0.5f : newRating;
