@@ -17,8 +17,6 @@ public class EmojiLoader {
     public static ArrayMap<String, Integer> emojiMap;
 
     static {
-        (new int[1])[0] = 1;
-        new ArrayMap<String, Integer>();
         emojiMap = new ArrayMap<>();
     }
 
@@ -26,9 +24,9 @@ public class EmojiLoader {
      * Only type 2 looks in emojiMap. An unknown key or any other type returns -1, so the result is
      * never null.
      */
-    public static int lookupEmojiResource(int type, String hean) {
+    public static int lookupEmojiResource(int type, String key) {
         if (type == 2) {
-            Integer resId = emojiMap.get(hean);
+            Integer resId = emojiMap.get(key);
             return resId == null ? -1 : resId.intValue();
         } else {
             AppLog.logDebug("the emojiMap is null!! Handle Yourself ");
