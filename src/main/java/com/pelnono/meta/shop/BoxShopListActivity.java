@@ -58,7 +58,7 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     private TextView tvBrandTitle; 
     private TextView tvBoxDetail;
     private TextView tvBuy;
-    private View emptyView2;
+    private View boxEmptyView;
     private String boxesId;
     private BoxShopAdapter adapter;
     private BoxHomeBean boxHomeBean;
@@ -86,7 +86,7 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
     @Override
     protected void initData() {
         findViewById(R.id.view_iv_bottom);
-        emptyView2 = findViewById(R.id.box_ll_null);
+        boxEmptyView = findViewById(R.id.box_ll_null);
         ivBoxImg = findViewById(R.id.iv_box_img);
         tvBoxName = findViewById(R.id.tv_box_name);
         tvShopPrice = findViewById(R.id.tv_shop_price);
@@ -155,10 +155,10 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
         }
         List<BoxShopBean> boxShopBeans = data.getBoxShopBeans();
         if (ListUtils.isNotEmpty(boxShopBeans)) {
-            emptyView2.setVisibility(View.GONE);
+            boxEmptyView.setVisibility(View.GONE);
             adapter.setItems(boxShopBeans);
         } else {
-            emptyView2.setVisibility(View.VISIBLE);
+            boxEmptyView.setVisibility(View.VISIBLE);
         }
         BoxHomeBean boxHomeBean = data.getBoxHomeBean();
         if (boxHomeBean != null) {
@@ -255,12 +255,12 @@ public class BoxShopListActivity extends BaseSwipeRefreshActivity<BoxShopListRes
 
     @Override
     protected void setViewState(int viewState) {
-        // State 3 is passed on as 1, so emptyView2 keeps what onDataReceived set. Every other
+        // State 3 is passed on as 1, so boxEmptyView keeps what onDataReceived set. Every other
         // state hides it.
         if (viewState == 3) {
             viewState = 1;
         } else {
-            emptyView2.setVisibility(View.GONE);
+            boxEmptyView.setVisibility(View.GONE);
         }
         super.setViewState(viewState);
     }

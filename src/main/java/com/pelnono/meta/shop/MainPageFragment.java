@@ -49,7 +49,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
 
     private boolean firstResume = true;
     private List<BoxHomeBean> boxHomeBeans = new ArrayList<>();
-    private HomeBoxAdapter adapter2;
+    private HomeBoxAdapter boxAdapter;
     /**
      * -1 means no centre has been recorded yet. Scroll-idle overwrites it, and
      * updateBackgroundColor only seeds it when it is still -1.
@@ -83,7 +83,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                 first++;
             }
         }
-        // The list header takes position 0, so the box's index in adapter2 is one below the
+        // The list header takes position 0, so the box's index in boxAdapter is one below the
         // position where the search stopped. A stop at 3 gives 2, and a miss gives -1, which
         // updateBackgroundColor rejects with its range check.
         return first - 1;
@@ -100,8 +100,8 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
             if (lastCenterPosition == -1) {
                 lastCenterPosition = centerPosition;
             }
-            if (centerPosition >= 0 && centerPosition < adapter2.getItemCount()) {
-                BoxHomeBean boxHomeBean = (BoxHomeBean) adapter2.getItems().get(centerPosition);
+            if (centerPosition >= 0 && centerPosition < boxAdapter.getItemCount()) {
+                BoxHomeBean boxHomeBean = (BoxHomeBean) boxAdapter.getItems().get(centerPosition);
                 BoxHomeBean.OptionsBean optionsBean = boxHomeBean.getOptions();
                 if (optionsBean != null) {
                     if (StringUtils.isNotEmpty(optionsBean.getColor())) {
@@ -141,7 +141,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     }
 
     @Override
-    protected Observable<BoxHomeResult> createObservable(boolean cacheTried) {
+    protected Observable<BoxHomeResult> createObservable(boolean reset) {
         return AppApi.service().boxList(page, pageSize).map(new Func1<List<BoxHomeBean>, BoxHomeResult>() {
             @Override
             public BoxHomeResult call(List<BoxHomeBean> boxHomeBeans) {
@@ -159,9 +159,9 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
         // even an empty one.
         if (data != null && ListUtils.isNotEmpty(data.getBoxHomeBeans())) {
             if (isNewer) {
-                adapter2.clearItems();
+                boxAdapter.clearItems();
             }
-            adapter2.addItems(data.getBoxHomeBeans());
+            boxAdapter.addItems(data.getBoxHomeBeans());
         }
         if (isNewer) {
             updateBackgroundColor(recyclerView);
@@ -175,15 +175,15 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
 
     @Override
     protected RecyclerView.Adapter createAdapter() {
-        adapter2 = new HomeBoxAdapter(boxHomeBeans, getContext());
-        adapter2.setHasStableIds(true);
-        adapter2.setOnItemClickListener(new ClickableRecyclerAdapter.OnItemClickListener<BoxHomeBean>() {
+        boxAdapter = new HomeBoxAdapter(boxHomeBeans, getContext());
+        boxAdapter.setHasStableIds(true);
+        boxAdapter.setOnItemClickListener(new ClickableRecyclerAdapter.OnItemClickListener<BoxHomeBean>() {
             @Override
             public void onItemClick(BoxHomeBean boxHomeBean, int position) {
                 UrlRouter.openUrl(String.format("xmtj://yh/shop/list?boxesId=%s", boxHomeBean.getBoxes_id()));
             }
         });
-        return adapter2;
+        return boxAdapter;
     }
 
 
@@ -200,8 +200,8 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
             refreshView.setRefreshing();
         }
         firstResume = false;
-        // adapter2 stays null until createAdapter has run, and the ticker needs it.
-        if (adapter2 != null) {
+        // boxAdapter stays null until createAdapter has run, and the ticker needs it.
+        if (boxAdapter != null) {
             startCountdown();
         }
     }
@@ -209,7 +209,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
     @Override
     public void onStop() {
         super.onStop();
-        if (adapter2 != null) {
+        if (boxAdapter != null) {
             stopCountdown();
         }
     }
@@ -360,7 +360,7 @@ public class MainPageFragment extends BaseSwipeRecyclerFragment<BoxHomeResult> {
                         protected void onResult(Long aLong) {
                             // "abcd" is only a marker. The payload branch checks that the list is
                             // non-empty and never reads the content.
-                            adapter2.notifyItemRangeChanged(0, adapter2.getItemCount(), "abcd");
+                            boxAdapter.notifyItemRangeChanged(0, boxAdapter.getItemCount(), "abcd");
                         }
                     });
         }

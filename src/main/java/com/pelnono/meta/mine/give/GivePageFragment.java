@@ -36,29 +36,30 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * One tab of gift orders. tabIndex ("", "seller" or "purchaser") is passed to the order request.
+ * One tab of gift orders. transferType ("", "seller" or "purchaser") is passed to the order
+ * request.
  */
 public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResult> {
 
     private GiveOrderAdapter orderAdapter;
-    public String tabIndex = "";
+    public String transferType = "";
     private List<MyOrderInfoBean> orders = new ArrayList<>();
 
     /**
      * The tab is kept in the arguments so it survives fragment re-creation, and onCreate reads it
      * back.
      */
-    public static GivePageFragment newInstance(String tabIndex) {
+    public static GivePageFragment newInstance(String transferType) {
         GivePageFragment givePageFragment = new GivePageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("tab_index", tabIndex);
+        bundle.putString("tab_index", transferType);
         givePageFragment.setArguments(bundle);
         return givePageFragment;
     }
 
     @Override
     protected Observable<MyOrderInfoResult> createObservable(boolean isRefresh) {
-        return AppApi.service().transferList(page, pageSize, tabIndex).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
+        return AppApi.service().transferList(page, pageSize, transferType).map(new Func1<List<MyOrderInfoBean>, MyOrderInfoResult>() {
             @Override
             public MyOrderInfoResult call(List<MyOrderInfoBean> myOrderInfoBeans) {
                 MyOrderInfoResult orderInfoResult = new MyOrderInfoResult();
@@ -114,7 +115,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            tabIndex = getArguments().getString("tab_index", "");
+            transferType = getArguments().getString("tab_index", "");
         }
     }
 
@@ -133,7 +134,7 @@ public class GivePageFragment extends BaseSwipeRecyclerFragment<MyOrderInfoResul
         if (refreshView != null) {
             refreshView.setRefreshing();
         }
-        if (StringUtils.isEmpty(tabIndex)) {
+        if (StringUtils.isEmpty(transferType)) {
             if (isMyTransfer) {
                 EventBus.getDefault().post(new EventBusMsgBean(104));
             } else {
