@@ -33,14 +33,14 @@ public class AppInitializer extends DeviceConfig {
 
     private static void initAppConfig(Context context) {
         //版本名称
-        channelName = "1.0.0";
+        versionName = "1.0.0";
         //获取渠道名称
-        userId = readChannel(context);
+        channel = readChannel(context);
         // An empty or missing channel falls back to "pelnono".
-        if (TextUtils.isEmpty(userId)) {
-            userId = "pelnono";
+        if (TextUtils.isEmpty(channel)) {
+            channel = "pelnono";
         }
-        AppLog.logDebug("DataOpt", "获取的channel=" + userId);
+        AppLog.logDebug("DataOpt", "获取的channel=" + channel);
 
         WindowManager wm = (WindowManager) BaseApplication.getInstance()
                 .getSystemService(Context.WINDOW_SERVICE);
@@ -52,7 +52,7 @@ public class AppInitializer extends DeviceConfig {
     }
 
     /**
-     * Order matters: initAppConfig sets userId, and initUmeng then passes it to UMConfigure.init.
+     * Order matters: initAppConfig sets channel, and initUmeng then passes it to UMConfigure.init.
      */
     public static void init(Context context) {
         initAppConfig(context);
@@ -69,7 +69,7 @@ public class AppInitializer extends DeviceConfig {
             MobclickAgent.setCatchUncaughtExceptions(!AppLog.isDebug());
             MobclickAgent.setDebugMode(AppLog.isDebug());
             // 初始化友盟 common 库
-            UMConfigure.init(context, "YOUR_UMENG_APPKEY", userId, 1, null);
+            UMConfigure.init(context, "YOUR_UMENG_APPKEY", channel, 1, null);
             UMConfigure.setEncryptEnabled(true);
             MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
         } catch (Exception e) {

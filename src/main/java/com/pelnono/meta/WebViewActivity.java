@@ -164,9 +164,9 @@ public class WebViewActivity extends BaseToolBarActivity {
         if (webView != null) {
             AppLog.logDebug("setAppInfoDraw");
             String params = "app_id=301"
-                    + ";app_version=" + DeviceConfig.channelName
-                    + ";citycode=" + DeviceConfig.versionCode
-                    + ";gender=" + DeviceConfig.statusBarHeight;
+                    + ";app_version=" + DeviceConfig.versionName
+                    + ";citycode=" + DeviceConfig.cityCode
+                    + ";gender=" + DeviceConfig.gender;
             webView.loadUrl("javascript:setAppInfoDraw('" + params + "')");
         }
     }
@@ -254,7 +254,7 @@ public class WebViewActivity extends BaseToolBarActivity {
         Uri origin = Uri.parse(url);
         Uri.Builder builder = Uri.parse(url).buildUpon();
         if (origin.getQueryParameter("device_udid") == null) {
-            builder.appendQueryParameter("device_udid", DeviceConfig.appName);
+            builder.appendQueryParameter("device_udid", DeviceConfig.installationId);
         }
 
         if (origin.getQueryParameter("device_name") == null) {
@@ -282,7 +282,7 @@ public class WebViewActivity extends BaseToolBarActivity {
         }
 
         if (origin.getQueryParameter("app_version") == null) {
-            builder.appendQueryParameter("app_version", DeviceConfig.channelName);
+            builder.appendQueryParameter("app_version", DeviceConfig.versionName);
         }
 
         return builder.toString();
@@ -337,20 +337,20 @@ public class WebViewActivity extends BaseToolBarActivity {
                     uid = "";
                 }
                 String toUserAgent = userAgent + ";app_id=301;"
-                        + "app_version=" + DeviceConfig.channelName
-                        + ";access_session_id=" + DeviceConfig.networkType
-                        + ";device_id=" + DeviceConfig.appName
+                        + "app_version=" + DeviceConfig.versionName
+                        + ";access_session_id=" + DeviceConfig.accessSessionId
+                        + ";device_id=" + DeviceConfig.installationId
                         + ";appname=" + "mkzhan"
                         + ";os=" + "android"
-                        + ";channel=" + DeviceConfig.userId
+                        + ";channel=" + DeviceConfig.channel
                         + ";configversion=1.0.0"
                         + ";sdkversion=" + String.valueOf(Build.VERSION.SDK_INT)
-                        + ";app_version=" + DeviceConfig.channelName
-                        + ";usersex=" + (DeviceConfig.statusBarHeight + 1) % 2
+                        + ";app_version=" + DeviceConfig.versionName
+                        + ";usersex=" + (DeviceConfig.gender + 1) % 2
                         + ";uid=" + uid;
 
                 AppLog.logDebug("DataOpt", "webUa信息为：" + toUserAgent.replace(
-                        ";access_session_id=" + DeviceConfig.networkType, ";access_session_id=***"));
+                        ";access_session_id=" + DeviceConfig.accessSessionId, ";access_session_id=***"));
                 webSettings.setUserAgentString(toUserAgent);
             }
 

@@ -3,18 +3,18 @@ package com.solmetec.library.base;
 import android.util.DisplayMetrics;
 
 /**
- * Static values for the whole process. Only deviceModel, appVersion, versionCode and userId have
+ * Static values for the whole process. Only deviceModel, deviceUdid, cityCode and channel have
  * initial values; the rest start as null or 0.
  */
 public class DeviceConfig {
     /**
-     * 设备应用名称
+     * 设备安装id
      */
-    public static String appName;
+    public static String installationId;
     /**
-     * 渠道名称
+     * 版本名称
      */
-    public static String channelName;
+    public static String versionName;
     /**
      * 设备唯一id
      */
@@ -24,22 +24,19 @@ public class DeviceConfig {
      */
     public static final String deviceModel = android.os.Build.MODEL;
     /**
-     * 应用版本号
+     * 保存的设备udid
      */
-    public static String appVersion = "";
+    public static String deviceUdid = "";
 
-    public static String versionCode = "0";
+    public static String cityCode = "0";
     /**
-     * 用户id
+     * 渠道名称
      */
-    public static String userId = "";
+    public static String channel = "";
 
-    public static int statusBarHeight;
+    public static int gender;
 
-    /**
-     * 网络情况
-     */
-    public static String networkType;
+    public static String accessSessionId;
 
     public static int screenWidth;
 

@@ -65,10 +65,10 @@ public class DeviceUtils {
     /**
      * Looks up in order: SpHelper key deviceId2, the INSTALLATION file in the cache directory,
      * then a newly derived id; a found value is stored under deviceId2 and in
-     * DeviceConfig.appName.
+     * DeviceConfig.installationId.
      */
     public static String getInstallationId(Context ctx) {
-        String deviceIdSp = DeviceConfig.appName;
+        String deviceIdSp = DeviceConfig.installationId;
         deviceIdSp = deviceIdSp == null ? "" : deviceIdSp;
         String installation = SpHelper.getValue("deviceId2", deviceIdSp);
         if (StringUtils.isEmpty(installation)) {
@@ -103,8 +103,8 @@ public class DeviceUtils {
                 SpHelper.putValue("deviceId2", installation);
 
             }
-            // Only reached when deviceId2 was empty; otherwise appName is left as is.
-            DeviceConfig.appName = installation;
+            // Only reached when deviceId2 was empty; otherwise installationId is left as is.
+            DeviceConfig.installationId = installation;
         }
 
         return installation;

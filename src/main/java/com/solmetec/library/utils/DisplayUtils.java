@@ -89,12 +89,13 @@ public class DisplayUtils {
         DeviceConfig.screenHeight = DeviceConfig.displayMetrics.heightPixels;
         DeviceConfig.screenDensity = DeviceConfig.displayMetrics.density;
         screenSize = DeviceConfig.screenWidth + "*" + DeviceConfig.screenHeight;
-        DeviceConfig.appName = DeviceUtils.getInstallationId(context);
+        DeviceConfig.installationId = DeviceUtils.getInstallationId(context);
         SharedPreferences sp = PreferencesUtils.getDefaultPreferences(context);
         String deviceToken = sp.getString("deviceUdid", "");
-        // A stored deviceUdid overrides DeviceConfig.appVersion; an empty one leaves it unchanged.
+        // A stored deviceUdid is copied to DeviceConfig.deviceUdid; an empty one leaves it
+        // unchanged.
         if (StringUtils.isNotEmpty(deviceToken)) {
-            DeviceConfig.appVersion = deviceToken;
+            DeviceConfig.deviceUdid = deviceToken;
         }
 
     }
